@@ -1,0 +1,4 @@
+package com.pos.web.carlog.dao;
+
+public class carlogDaoImpl implements carlogDao {
+}

@@ -1,0 +1,5 @@
+package com.pos.web.carlog.service;
+
+public interface carlogService {
+	
+}

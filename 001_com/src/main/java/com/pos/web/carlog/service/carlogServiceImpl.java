@@ -1,0 +1,4 @@
+package com.pos.web.carlog.service;
+
+public class carlogServiceImpl implements carlogService {
+}

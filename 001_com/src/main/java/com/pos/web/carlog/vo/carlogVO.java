@@ -1,0 +1,4 @@
+package com.pos.web.carlog.vo;
+
+public class carlogVO {
+}

@@ -1,0 +1,566 @@
+package system.util;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pos.web.autopay.vo.ApprovalPayVO;
+import com.pos.web.autopay.vo.CancelPayVO;
+import com.pos.web.autopay.vo.RegistPayVO;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Base64;
+
+import org.json.simple.JSONObject;
+
+public class PayUtils {
+	
+	public static final String PAY_BASE_URL_TEST = "https://dev-api.wonpay.co.kr/v1/s/payload"; //TEST결제
+
+	public String RegisterEasyPay(RegistPayVO param) {
+	String sURL = PAY_BASE_URL_TEST; //TEST결제
+	
+	ReadOut read = new ReadOut();
+	String data = "";
+	
+	long v_currentTime = System.currentTimeMillis();
+	java.util.Date v_date = new java.util.Date(v_currentTime);
+	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
+	String s_sdfData = v_sdf.format(v_date);
+	
+	String tranNo = "0000001";
+	int amount = 0;
+	String payMethod = "EASYPAY";
+	String pwdd = "YOUR_AUTH_KEY";
+	
+	//TEST온리
+	String PAYMIDTEST1 = "TEST000001";
+	
+	String valis [] = param.getParam2().split("/");
+	
+	//테스트 맞춤
+	String hashs = PAYMIDTEST1+"0"+pwdd+s_sdfData;
+	
+	String md5Hash = read.getMD5(hashs);
+		
+	try {
+		
+		URL url = new URL(sURL);
+		
+		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+		if(conn!=null){
+			conn.setConnectTimeout(10000);
+			conn.setUseCaches(false);
+			conn.setRequestMethod("POST");
+			conn.setRequestProperty("Content-Type", "application/json");
+			conn.setRequestProperty("Authorization", pwdd);
+			conn.setDoOutput(true);
+			conn.setDoInput(true);
+			
+			JSONObject params = new JSONObject();
+			params.put("transaction_no", tranNo);
+			params.put("pay_method", payMethod);
+			params.put("pay_act", "CR");
+			params.put("mid", PAYMIDTEST1);
+			params.put("pay_amount", amount);
+			String authKeyEnc;
+			authKeyEnc = Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8"));
+			params.put("hash", authKeyEnc);
+			params.put("time_stamp", s_sdfData);
+			params.put("terminal_ip", param.getParam7());
+			params.put("card_no", param.getParam1());
+			params.put("expire_year", valis[0]);
+			params.put("expire_month", valis[1]);
+			params.put("currency", "KRW");
+			params.put("auth_value1", param.getParam3());
+			params.put("auth_value2", param.getParam4());
+			
+			JSONObject testSub = new JSONObject();
+			
+			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream()); 
+			os.write(params.toString());
+			os.close();
+			
+			conn.connect();
+			
+			int responseStatusCode = conn.getResponseCode();
+			InputStream inputStream;
+			
+			if (responseStatusCode == 200) {
+                inputStream = conn.getInputStream();
+            } else {
+                inputStream = conn.getErrorStream();
+            }
+			
+			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
+			
+			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			
+			StringBuilder sb = new StringBuilder();
+			
+			String line = null;
+			while((line = bufferedReader.readLine())!=null){
+				sb.append(line);
+			}
+			
+			bufferedReader.close();
+	
+			data = sb.toString();
+            System.out.println(data);
+		}
+	} catch (Exception e) {
+		data = "error";
+		e.printStackTrace();
+	}
+	return JsonParse(data, 1);
+}
+	
+	
+	public String DeleteEasyPay(String payKey) {
+	String sURL = PAY_BASE_URL_TEST;
+	
+	ReadOut read = new ReadOut();
+	String data = "";
+	
+	long v_currentTime = System.currentTimeMillis();
+	java.util.Date v_date = new java.util.Date(v_currentTime);
+	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
+	String s_sdfData = v_sdf.format(v_date);
+	
+	String tranNo = "0000001";
+	String pwdd = "YOUR_AUTH_KEY";
+	int amount = 0;
+	
+	//TEST온리
+	String mid = "TEST000001";
+	
+	//테스트 맞춤
+	String hashs = mid+"0"+pwdd+s_sdfData;
+	
+	String md5Hash = read.getMD5(hashs);
+		
+	try {
+		
+		URL url = new URL(sURL);
+		
+		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+		if(conn!=null){
+			conn.setConnectTimeout(10000);
+			conn.setUseCaches(false);
+			conn.setRequestMethod("POST");
+			conn.setRequestProperty("Content-Type", "application/json");
+			
+			conn.setRequestProperty("Authorization", pwdd);
+			conn.setDoOutput(true);
+			conn.setDoInput(true);
+			
+			JSONObject params = new JSONObject();
+			params.put("transaction_no", tranNo);
+			params.put("pay_method", "EASYPAY");
+			params.put("pay_act", "C");
+			params.put("mid", mid);
+			params.put("pay_amount", amount);
+			String authKeyEnc;
+			authKeyEnc = Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8"));
+			params.put("hash", authKeyEnc);
+			params.put("time_stamp", s_sdfData);
+			params.put("pay_key", payKey);
+			params.put("easypay_type", "8");
+			
+			JSONObject testSub = new JSONObject();
+			
+			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream()); 
+			System.out.println(params.toString());
+			os.write(params.toString());
+			os.close();
+			
+			conn.connect();
+			
+			int responseStatusCode = conn.getResponseCode();
+			InputStream inputStream;
+			
+			if (responseStatusCode == 200) {
+                inputStream = conn.getInputStream();
+            } else {
+                inputStream = conn.getErrorStream();
+            }
+			
+			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
+			
+			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			
+			StringBuilder sb = new StringBuilder();
+			
+			String line = null;
+			while((line = bufferedReader.readLine())!=null){
+				sb.append(line);
+			}
+			
+			bufferedReader.close();
+	
+			data = sb.toString();
+            System.out.println(data);
+		}
+	} catch (Exception e) {
+		data = "error";
+		e.printStackTrace();
+	}
+	
+	return data;
+}
+	
+	
+	public String approvePayment(ApprovalPayVO param) {
+	String sURL = PAY_BASE_URL_TEST;
+	
+	ReadOut read = new ReadOut();
+	String data = "";
+	
+	long v_currentTime = System.currentTimeMillis();
+	java.util.Date v_date = new java.util.Date(v_currentTime);
+	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
+	String s_sdfData = v_sdf.format(v_date);
+	
+	String tranNo = "0000002";
+	String payMethod = "EASYPAY";
+	String pwdd = "YOUR_AUTH_KEY";
+	
+	//TEST온리
+	String mid = "TEST000001";
+	
+	String hashs = mid+param.getParam4()+pwdd+s_sdfData;
+	
+	String md5Hash = read.getMD5(hashs);
+	
+	String na = param.getParam3();
+	if (na.length() < 2) {
+		na = "0"+na;
+	}
+	
+	try {
+		
+		URL url = new URL(sURL);
+		
+		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+		if(conn!=null){
+			conn.setConnectTimeout(10000);
+			conn.setUseCaches(false);
+			conn.setRequestMethod("POST");
+			conn.setRequestProperty("Content-Type", "application/json");
+			
+			conn.setRequestProperty("Authorization", pwdd);
+			conn.setDoOutput(true);
+			conn.setDoInput(true);
+			
+			JSONObject params = new JSONObject();
+			params.put("transaction_no", tranNo);
+			params.put("pay_method", payMethod);
+			params.put("pay_act", "A");
+			params.put("mid", mid);
+			params.put("pay_amount", Integer.parseInt(param.getParam4()));
+			String authKeyEnc;
+			authKeyEnc = Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8"));
+			params.put("hash", authKeyEnc);
+			params.put("time_stamp", s_sdfData);
+			params.put("pay_key", param.getParam1());
+			params.put("goods_name", param.getParam2());
+			params.put("currency", "KRW");
+			params.put("installment_yn", "N");
+			params.put("installment_month", na);
+			
+			JSONObject testSub = new JSONObject();
+			
+			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream()); 
+			System.out.println(params.toString());
+			os.write(params.toString());
+			os.close();
+			
+			conn.connect();
+			
+			int responseStatusCode = conn.getResponseCode();
+			InputStream inputStream;
+			
+			if (responseStatusCode == 200) {
+                inputStream = conn.getInputStream();
+            } else {
+                inputStream = conn.getErrorStream();
+            }
+			
+			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
+			
+			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			
+			StringBuilder sb = new StringBuilder();
+			
+			String line = null;
+			while((line = bufferedReader.readLine())!=null){
+				sb.append(line);
+			}
+			
+			bufferedReader.close();
+	
+			data = sb.toString();
+            System.out.println(data);
+		}
+	} catch (Exception e) {
+		data = "error";
+		e.printStackTrace();
+	}
+	
+	return JsonParse(data, 2);
+}
+	
+	public String cancelPayment(CancelPayVO param) {
+	String sURL = PAY_BASE_URL_TEST;
+	
+	ReadOut read = new ReadOut();
+	String data = "";
+	
+	long v_currentTime = System.currentTimeMillis();
+	java.util.Date v_date = new java.util.Date(v_currentTime);
+	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
+	String s_sdfData = v_sdf.format(v_date);
+	
+	String tranNo = "0000002";
+	String pwdd = "YOUR_AUTH_KEY";
+	
+	//TEST온리
+	String mid = "TEST000001";
+	
+	//테스트 맞춤
+	String hashs = mid+"0"+pwdd+s_sdfData;
+	
+	String md5Hash = read.getMD5(hashs);
+		
+	try {
+		
+		URL url = new URL(sURL);
+		
+		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+		if(conn!=null){
+			conn.setConnectTimeout(10000);
+			conn.setUseCaches(false);
+			conn.setRequestMethod("POST");
+			conn.setRequestProperty("Content-Type", "application/json");
+			
+			conn.setRequestProperty("Authorization", pwdd);
+			conn.setDoOutput(true);
+			conn.setDoInput(true);
+			
+			JSONObject params = new JSONObject();
+			params.put("transaction_no", tranNo);
+			params.put("pay_method", "EASYPAY");
+			params.put("pay_act", "C");
+			params.put("mid", mid);
+			params.put("pay_amount", "0");
+			String authKeyEnc;
+			authKeyEnc = Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8"));
+			params.put("hash", authKeyEnc);
+			params.put("time_stamp", s_sdfData);
+			params.put("approval_no", param.getParam1());
+			params.put("approval_date", param.getParam2());
+			
+			JSONObject testSub = new JSONObject();
+			
+			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream()); 
+			System.out.println(params.toString());
+			os.write(params.toString());
+			os.close();
+			
+			conn.connect();
+			
+			int responseStatusCode = conn.getResponseCode();
+			InputStream inputStream;
+			
+			if (responseStatusCode == 200) {
+                inputStream = conn.getInputStream();
+            } else {
+                inputStream = conn.getErrorStream();
+            }
+			
+			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
+			
+			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			
+			StringBuilder sb = new StringBuilder();
+			
+			String line = null;
+			while((line = bufferedReader.readLine())!=null){
+				sb.append(line);
+			}
+			
+			bufferedReader.close();
+	
+			data = sb.toString();
+            System.out.println(data);
+		}
+	} catch (Exception e) {
+		data = "error";
+		e.printStackTrace();
+	}
+	
+	return data;
+}
+	
+	
+	public String TestPasing(String payKey, String payName, String na, String price, String userKey) {
+	String sURL = PAY_BASE_URL_TEST;
+	
+	ReadOut read = new ReadOut();
+	String data = "";
+	
+	long v_currentTime = System.currentTimeMillis();
+	java.util.Date v_date = new java.util.Date(v_currentTime);
+	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
+	String s_sdfData = v_sdf.format(v_date);
+	
+	String tranNo = "0000002";
+	String payMethod = "EASYPAY";
+	String pwdd = "YOUR_AUTH_KEY";
+	
+	//TEST온리
+	String mid = "TEST000001";
+	
+	String hashs = mid+price+pwdd+s_sdfData;
+	
+	String md5Hash = read.getMD5(hashs);
+	
+	String n = na;
+	
+	if (n.length() < 2) {
+		n = "0"+n;
+	}
+	
+	try {
+		
+		URL url = new URL(sURL);
+		
+		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+		if(conn!=null){
+			conn.setConnectTimeout(10000);
+			conn.setUseCaches(false);
+			conn.setRequestMethod("POST");
+			conn.setRequestProperty("Content-Type", "application/json");
+			
+			conn.setRequestProperty("Authorization", pwdd);
+			conn.setDoOutput(true);
+			conn.setDoInput(true);
+			
+			JSONObject params = new JSONObject();
+			params.put("transaction_no", tranNo);
+			params.put("pay_method", payMethod);
+			params.put("pay_act", "A");
+			params.put("mid", mid);
+			params.put("pay_amount", Integer.parseInt(price));
+			String authKeyEnc;
+			authKeyEnc = Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8"));
+			params.put("hash", authKeyEnc);
+			params.put("time_stamp", s_sdfData);
+			params.put("pay_key", payKey);
+			params.put("goods_name", payName);
+			params.put("currency", "KRW");
+			params.put("installment_yn", "N");
+			params.put("installment_month", n);
+			
+			JSONObject testSub = new JSONObject();
+			
+			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream()); 
+			System.out.println(params.toString());
+			os.write(params.toString());
+			os.close();
+			
+			conn.connect();
+			
+			int responseStatusCode = conn.getResponseCode();
+			InputStream inputStream;
+			
+			if (responseStatusCode == 200) {
+                inputStream = conn.getInputStream();
+            } else {
+                inputStream = conn.getErrorStream();
+            }
+			
+			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
+			
+			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			
+			StringBuilder sb = new StringBuilder();
+			
+			String line = null;
+			while((line = bufferedReader.readLine())!=null){
+				sb.append(line);
+			}
+			
+			bufferedReader.close();
+	
+			data = sb.toString();
+            System.out.println(data);
+		}
+	} catch (Exception e) {
+		data = "error";
+		e.printStackTrace();
+	}
+	
+	return JsonParse(data, 2);
+}
+	
+	public String JsonParse(String josn,int many) {
+		String jsonString = josn;
+		String check = "";
+		
+		System.out.println("원본 : "+jsonString);
+		
+		try {
+			JsonParser jsonParser = new JsonParser();
+			JsonObject jsonObj = (JsonObject) jsonParser.parse(jsonString);
+			
+			String data_code = jsonObj.get("resultCode").getAsString();
+			JsonObject result = jsonObj.get("data").getAsJsonObject();
+			
+			if (data_code.equals("0000")) {
+				check += "suc";
+				
+				switch (many) {
+				case 1:
+					String transaction_no = result.get("transaction_no").getAsString(); //거래고유 번호
+					String approval_datetime = result.get("approval_datetime").getAsString(); //카드 결제 일시
+					String display_card_no = result.get("display_card_no").getAsString(); //가상카드 번호
+					String pay_key = result.get("pay_key").getAsString(); //결제 요청 고유번호(승인요청 할때 사용)
+					String issuer_code = result.get("issuer_code").getAsString(); //카드사(EUM)
+					check += transaction_no+"/&"+approval_datetime+"/&"+display_card_no+"/&"+pay_key+"/&"+issuer_code;
+					break;
+				case 2:
+					String transaction_no2 = result.get("transaction_no").getAsString(); //거래고유 번호
+					String approval_datetime2 = result.get("approval_datetime").getAsString(); //승인 일시
+					String approval_no2 = result.get("approval_no").getAsString(); //승인번호
+					String pay_key2 = result.get("pay_key").getAsString(); //결제 요청 고유번호
+					int approval_amount2 = result.get("approval_amount").getAsInt(); //승인 금액
+					check += transaction_no2+"/&"+approval_datetime2+"/&"+approval_no2+"/&"+pay_key2+"/&"+approval_amount2;
+					break;
+					
+				case 3:
+					String transaction_no3 = result.get("transaction_no").getAsString(); //거래고유 번호
+					String approval_datetime3 = result.get("approval_datetime").getAsString(); //승인 일시
+					check += transaction_no3+"/&"+approval_datetime3;
+					break;
+					
+				default:
+					break;
+				}
+				
+			}else {
+				check += "fai";
+			}
+			
+			System.out.println(check);
+			
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+		
+		return check;
+	}
+}

@@ -1,0 +1,45 @@
+package system.util.pagingpage.servie;
+
+import org.springframework.ui.ModelMap;
+
+import system.util.pagingpage.domin.PagingPage;
+
+public class PagingPageServie {
+	
+	 /**
+	  * Page is zero-based; startpage rounds it down to a multiple of ten, so Page 23 gives 20. A
+	  * zero itemcount throws ArithmeticException.
+	  */
+	 public static PagingPage userlist(ModelMap model, int Page, PagingPage pagingpage) {
+			
+		 int startpage = (Page / 10) * 10;
+			// Integer division drops a partial last page: 25 items at 10 per page gives 2.
+			int tm = pagingpage.getTotelcount() / pagingpage.getItemcount();
+			int endpage = pagingpage.getTotelcount() / pagingpage.getItemcount();
+			System.out.println("endpage s : " + endpage);
+			if(endpage == 0){
+				endpage = startpage;
+				if(tm > 0){
+					endpage = tm - 1;
+				}
+			}else{
+				if(tm > 9){
+					endpage = startpage + tm%10;
+				}
+				if(startpage == 0 && tm > 9){
+					endpage = 9;
+				}
+			}
+			System.out.println("tm : " + tm);
+			pagingpage.setStartpage(startpage);
+			pagingpage.setEndpage(endpage);
+			System.out.println("Page : " + Page);
+			System.out.println("startpage : " + startpage);
+			System.out.println("endpage : " + endpage);
+			System.out.println("pagingpage.getTotelcount() : " + pagingpage.getTotelcount());
+			
+			return pagingpage;
+			
+		}
+
+}

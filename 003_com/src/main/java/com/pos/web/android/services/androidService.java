@@ -1,0 +1,7 @@
+package com.pos.web.android.services;
+
+import org.jdom.Document;
+
+public interface androidService {
+	Document getCheckinitlist(String tel);
+}

@@ -1,0 +1,17 @@
+package com.pos.web.apikey.controller;
+
+import com.pos.web.center_fun.services.center_funService;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+
+@Controller
+public class apikeyController {
+	
+	private static final Logger logger = LoggerFactory.getLogger(apikeyController.class);
+
+	@Autowired
+    private center_funService serervice;
+}

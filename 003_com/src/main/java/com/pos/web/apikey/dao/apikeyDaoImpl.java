@@ -1,0 +1,21 @@
+package com.pos.web.apikey.dao;
+
+import com.pos.web.apikey.domain.apikeyDomain;
+
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.orm.ibatis.SqlMapClientTemplate;
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class apikeyDaoImpl <User> implements apikeyDao {
+
+	 @Autowired
+     private SqlMapClientTemplate sqlMapClientTemplate;
+	
+	@Override
+	public List<apikeyDomain> getApikey(String flag) {
+		return (List<apikeyDomain>)this.sqlMapClientTemplate.queryForList("apikey.Select.query",flag);
+	}
+}

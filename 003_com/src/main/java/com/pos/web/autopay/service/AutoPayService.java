@@ -1,0 +1,14 @@
+package com.pos.web.autopay.service;
+
+import com.pos.web.autopay.vo.SvApprovalPayVO;
+import com.pos.web.autopay.vo.SvRegistPayVO;
+
+import java.util.List;
+
+public interface AutoPayService {
+	public List<SvRegistPayVO> getAutoPayList(String nick);
+	public boolean registAutoPay(SvRegistPayVO vo);
+	public boolean approveAutoPay(SvApprovalPayVO vo);
+	public boolean cancelAutoPay(SvApprovalPayVO vo);
+	public String getClientId(String phone);
+}

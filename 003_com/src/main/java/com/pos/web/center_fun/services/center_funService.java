@@ -1,0 +1,8 @@
+package com.pos.web.center_fun.services;
+
+/**
+ * Declares no operations.
+ */
+public interface center_funService {
+	
+}

@@ -1,0 +1,14 @@
+package com.pos.web.centerdbip.dao;
+
+import com.pos.web.centerdbip.domain.centerdbipDomain;
+
+import java.util.List;
+
+public interface centerdbipDao {
+	/**
+	 * Returns rows for the given id string.
+	 */
+	public List<centerdbipDomain> getcenterdbip(String centeripdx);
+	
+	
+}

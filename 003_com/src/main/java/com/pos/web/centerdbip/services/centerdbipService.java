@@ -1,0 +1,8 @@
+package com.pos.web.centerdbip.services;
+
+/**
+ * Declares no operations.
+ */
+public interface centerdbipService {
+	
+}

@@ -1,0 +1,64 @@
+package com.pos.web.centerip.controller;
+
+import com.pos.web.centerip.domain.centeripDomain;
+import com.pos.web.centerip.services.centeripService;
+
+import javax.servlet.http.HttpServletRequest;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.ModelAttribute;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.servlet.ModelAndView;
+
+@Controller
+public class centeripController {
+	private static final Logger logger = LoggerFactory.getLogger(centeripController.class);
+	
+	@Autowired
+	private centeripService serervice;
+	
+	@RequestMapping(value = "/centerip/list", method = RequestMethod.GET)
+	public ModelAndView home(HttpServletRequest request) {
+		logger.info("Welcome home!");
+		// A missing Page parameter means page 0, but a non-numeric value throws
+		// NumberFormatException.
+		int page = request.getParameter("Page") != null ? Integer.parseInt(request.getParameter("Page")) : 0;
+		return new ModelAndView("centip/list", "model", serervice.getAll(page));
+	}
+	
+	@RequestMapping(value = "/centerip/update", method = RequestMethod.GET)
+	public ModelAndView user_update(HttpServletRequest request) {
+		// A missing Uid becomes an empty center code, so the lookup runs with "" rather than null.
+		String tmp = request.getParameter("Uid") != null ? request.getParameter("Uid") : "";
+		centeripDomain centeripdomain = new centeripDomain();
+		centeripdomain.setCentercode(tmp);
+		System.out.println(tmp);
+		logger.info("Welcome u/centerip/update!");
+		return new ModelAndView("centip/update_form", "model", serervice.getCenterip(centeripdomain));
+	}
+	
+	@RequestMapping(value = "centerip/update_access", method = RequestMethod.POST)
+	public ModelAndView user_update_access(@ModelAttribute("centeripdomain") centeripDomain centeripdomain) {
+		serervice.setUpdate(centeripdomain);
+		logger.info("Welcome centerip/update_access!");
+		return new ModelAndView("centip/list", "model", serervice.getAll(0));
+	}
+	
+	@RequestMapping(value = "/centerip/insert", method = RequestMethod.GET)
+	public String user_insert() {
+		logger.info("Welcome user_insert_form!");
+		return "centip/insert_form";
+	}
+	
+	@RequestMapping(value = "centerip/insert_access", method = RequestMethod.POST)
+	public ModelAndView user_insert_access(@ModelAttribute("centeripdomain") centeripDomain centeripdomain) {
+		logger.info("Welcome /centerip/insert!");
+		serervice.setCenterip(centeripdomain);
+		return new ModelAndView("centip/list", "model", serervice.getAll(0));
+	}
+	
+}

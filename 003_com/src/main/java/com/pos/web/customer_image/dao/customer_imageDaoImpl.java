@@ -1,0 +1,28 @@
+package com.pos.web.customer_image.dao;
+
+import com.pos.web.android.domain.androidDomain;
+
+import java.util.List;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.orm.ibatis.SqlMapClientTemplate;
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class customer_imageDaoImpl<User> implements customer_imageDao 
+{
+	@Autowired
+	private SqlMapClientTemplate sqlMapClientTemplate;
+	
+	@Override
+	public List<androidDomain> getCustomerImageVersion(String phoneno) 
+	{
+		return (List<androidDomain>)sqlMapClientTemplate.queryForList("customer_image.query1",phoneno);
+	}
+
+	@Override
+	public List<androidDomain> getCustomerImageList(String Centercode)
+	{
+		return (List<androidDomain>)sqlMapClientTemplate.queryForList("customer_image.query2",Centercode);
+	}
+}

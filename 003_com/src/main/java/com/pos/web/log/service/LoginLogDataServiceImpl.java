@@ -1,0 +1,25 @@
+package com.pos.web.log.service;
+
+import com.pos.web.log.dao.LoginLogDataDao;
+import com.pos.web.log.vo.LoginLogDataVO;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
+
+@Service
+@Transactional
+public class LoginLogDataServiceImpl implements LoginLogDataService {
+
+	@Autowired
+	private LoginLogDataDao logDao;
+
+	@Override
+	public boolean setLogData(LoginLogDataVO param) {
+		
+		boolean result = logDao.setLogData(param);
+		
+		return result;
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.pos.web.smsonse.dao;
+
+import com.pos.web.smsonse.domain.smsonseDomain;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.orm.ibatis.SqlMapClientTemplate;
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class smsonseDaoImpl<reg> implements smsonseDao {
+	
+	@Autowired
+	private SqlMapClientTemplate  sqlMapClientTemplate;
+
+	@Override
+	public int setsmsonse(smsonseDomain smsonseDomain) {
+		System.out.println("setUser(smsonseDomain smsonseDomain) start");
+		int result = 0;
+		sqlMapClientTemplate.insert("sms.insert", smsonseDomain);
+		return result;
+	}
+}

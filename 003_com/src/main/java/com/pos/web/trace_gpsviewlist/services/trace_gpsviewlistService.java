@@ -1,0 +1,10 @@
+package com.pos.web.trace_gpsviewlist.services;
+
+import com.pos.web.trace_gpsviewlist.domain.trace_gpsviewlistDomain;
+
+import org.springframework.ui.ModelMap;
+
+public interface trace_gpsviewlistService {
+	public ModelMap showView(String uselistidx, String workflow_key,trace_gpsviewlistDomain domain);
+	
+}

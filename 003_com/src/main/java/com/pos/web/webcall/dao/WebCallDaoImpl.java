@@ -1,0 +1,288 @@
+package com.pos.web.webcall.dao;
+
+import com.pos.web.webcall.vo.CallClientStateProcVO;
+import com.pos.web.webcall.vo.CallListInfoVO;
+import com.pos.web.webcall.vo.CallReceptVO;
+import com.pos.web.webcall.vo.CallStateVO;
+import com.pos.web.webcall.vo.CarCurrentVO;
+import com.pos.web.webcall.vo.DriverScoreVO;
+import com.pos.web.webcall.vo.ListCurrentVO;
+import com.pos.web.webcall.vo.PoiDataVO;
+import com.pos.web.webcall.vo.PossibleCallStateVO;
+import com.pos.web.webcall.vo.SaftySmsVO;
+import com.pos.web.webcall.vo.SendSMSFormVO;
+import com.pos.web.webcall.vo.SendSMSVO;
+import com.pos.web.webcall.vo.TaxiFareVO;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.orm.ibatis.SqlMapClientTemplate;
+import org.springframework.stereotype.Repository;
+
+@Repository
+public class WebCallDaoImpl implements WebCallDao
+{
+	@Autowired
+	private SqlMapClientTemplate sqlMapClientTemplate;
+	
+	/**
+	 * Maps a phone number to a client id. Returns 0 when no row matches, so callers treat 0 as
+	 * "unknown client".
+	 */
+	public Integer GetClientId(String ano)
+	{
+		int clientid = 0 ;
+		Object obj =  sqlMapClientTemplate.queryForObject("getClientId.query1", ano);
+		if(obj == null)
+			return 0 ;
+		clientid = (Integer)obj;
+		return clientid;
+	}
+	
+	@Override
+	public List<ListCurrentVO> getRecourdList(String phone)
+	{
+		int clientid = 0;
+		clientid = GetClientId(phone);
+		
+		System.out.println("client id : "+clientid);
+		// An unknown client gives null rather than an empty list, so callers must check for null.
+		if(clientid == 0)
+			return null ;
+		
+		List<ListCurrentVO> recordLists = new ArrayList<ListCurrentVO>() ;
+		recordLists = sqlMapClientTemplate.queryForList("getCallRecord.query1", clientid);
+		
+		System.out.println("load Complete");
+		return recordLists;	
+	}
+	
+	
+	@Override
+	public List<CallClientStateProcVO> getCurrentCallId(String phone)
+	{
+		List<CallClientStateProcVO> result = sqlMapClientTemplate.queryForList("clientInfo.query3",phone);
+		if(result.size()<=0)
+			result.get(0).setTP("9");
+		
+		return result;
+	}
+	
+	@Override
+	public boolean receptCall(CallReceptVO param)
+	{
+		
+		try{
+			
+			// A non-empty first detail POI selects the query2_app statement; an empty one selects
+			// query1_app. A null value throws inside the try, so the method returns false.
+			if(!param.geteDetailPoi0().equals(""))
+				sqlMapClientTemplate.insert("AddCallRecept.query2_app",param);	
+			else
+				sqlMapClientTemplate.insert("AddCallRecept.query1_app",param);
+			return true;
+				
+		}catch(Exception e){
+			e.printStackTrace();
+			return false;
+		}
+		
+	}
+
+	@Override
+	public int setCallCancel(String allocId) {
+		int result = 0;
+		// Parsing happens outside the try, so a non-numeric id throws NumberFormatException to the
+		// caller instead of returning 0.
+		int allocData = Integer.parseInt(allocId);
+		
+		System.out.println(allocData);
+		try{
+			// Returns the number of rows updated; 0 means no matching allocation or a failed
+			// update.
+			result = sqlMapClientTemplate.update("CallCancel.query1",allocData);
+			return result;
+			
+		}catch(Exception e){
+			e.printStackTrace();
+			return result;
+		}
+		
+	}
+	
+	@Override
+	public int setReCallCancel(String allocId,String centerCode) {
+		int result = 0;
+		
+		Map<String, Integer> param = new HashMap<String, Integer>();
+		// Both values must parse as ints; the exception escapes before the try.
+		param.put("allocId", Integer.parseInt(allocId));
+		param.put("centerCode", Integer.parseInt(centerCode));
+		
+		try{
+			sqlMapClientTemplate.insert("CallCancel.query2", param);
+			// 1 only when the insert did not throw; any failure leaves 0.
+			result = 1;
+			return result;
+			
+		}catch(Exception e){
+			e.printStackTrace();
+			return result;
+		}
+		
+	}
+
+	@Override
+	public List<CallStateVO> getCallStateDetail(String spcId, int c_option)
+	{
+		int state = -1;
+		int process = -1;
+		int TP = 9;
+		
+		// Only spcId reaches the query; c_option does not change the result.
+		List<CallStateVO> status = sqlMapClientTemplate.queryForList("getCallState.query1",spcId);
+		
+		return status;
+	}
+
+	@Override
+	public String getGroupCode(String spcId)
+	{
+		String result =  (String) sqlMapClientTemplate.queryForObject("CallGroup.query1", spcId);
+		return result;
+	}
+
+	@Override
+	public String getDriverNo(String spcId)
+	{
+		String result =  (String) sqlMapClientTemplate.queryForObject("CallDrvno.query1", spcId);
+		return result;
+	}
+
+	@Override
+	public List<PossibleCallStateVO> getPossibleCallStat()
+	{
+		List<PossibleCallStateVO> state = sqlMapClientTemplate.queryForList("getPossibleState.query1");
+		return state;
+	}
+
+	@Override
+	public List<TaxiFareVO> getTaxiFareInfos()
+	{
+		List<TaxiFareVO> state = sqlMapClientTemplate.queryForList("getTaxiFare.query1");
+		return state;
+	}
+
+	@Override
+	public String sendSaftySms(SaftySmsVO saftysms)
+	{
+		try
+		{
+			sqlMapClientTemplate.insert("sendSaftySms.query1",saftysms);
+			return "success";	
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+			return "fail";
+		}		
+		
+	}
+
+	@Override
+	public List<CarCurrentVO> getCurrentDetail(int drvseq)
+	{
+		List<CarCurrentVO> status = sqlMapClientTemplate.queryForList("getCarcurrent.query1",drvseq);
+		
+		return status;
+	}
+
+	@Override
+	public boolean setDriverScore(DriverScoreVO param) {
+		try
+		{
+			sqlMapClientTemplate.insert("setDriverScore.query1",param);
+			return true;	
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+			return false;
+		}	
+
+	}
+
+	@Override
+	public List<CallListInfoVO> getCallListDetail(String phone)
+	{
+		int clientid = 0;
+		clientid = GetClientId(phone);
+		
+		if(clientid == 0)
+			return null;
+		
+		List<CallListInfoVO> callList = new ArrayList<CallListInfoVO>();
+		callList = sqlMapClientTemplate.queryForList("recordList.query1",clientid);
+		return callList;
+		
+	}
+
+	@Override
+	public List<PoiDataVO> getPoiDataDetail(String mode) {
+		// Stays null if the query throws, so a failure returns null, not an empty list.
+		List<PoiDataVO> state = null;
+		try
+		{
+			state = sqlMapClientTemplate.queryForList("getpoi.query1",mode);
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}		
+		return state;
+	}
+
+	@Override
+	public String sendSaftySms(SendSMSVO param)
+	{
+		try
+		{
+			sqlMapClientTemplate.insert("sendSaftySms.query2",param);
+			return "success";	
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+			return "fail";
+		}		
+		
+	}
+
+	@Override
+	public List<SendSMSFormVO> getSmsForms() {
+		// Null on failure, as in getPoiDataDetail.
+		List<SendSMSFormVO> formList = null;
+		try
+		{
+			formList = sqlMapClientTemplate.queryForList("sendSaftySms.query3");
+		}
+		catch(Exception e)
+		{
+			e.printStackTrace();
+		}	
+		
+		return formList;
+	}
+
+	@Override
+	public String versionCheck(String param) {
+		// Null when the statement finds no row for the driver number.
+		String result = (String) sqlMapClientTemplate.queryForObject("CallGroup.versionchk", param);
+		return result;
+	}
+
+}
