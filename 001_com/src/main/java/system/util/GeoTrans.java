@@ -621,4 +621,28 @@ public class GeoTrans {
     	}
     }
     
+    /* Result of the last SetConvert, read with GetLat()/GetLon() */
+    static double mLat;
+    static double mLon;
+    
+    /**
+     * Converts one point with mGeoTrans and keeps the result for GetLat()/GetLon().
+     * The point is given latitude (y, northing) first, then longitude (x, easting).
+     */
+    public static void SetConvert(int in_type, int out_type, double iylat, double ixlon){
+    	double[] oxlon = new double[1];
+    	double[] oylat = new double[1];
+    	new GeoTrans().mGeoTrans(in_type, out_type, ixlon, iylat, oxlon, oylat);
+    	mLat = oylat[0];
+    	mLon = oxlon[0];
+    }
+    
+    public double GetLat(){
+    	return mLat;
+    }
+    
+    public double GetLon(){
+    	return mLon;
+    }
+    
 }

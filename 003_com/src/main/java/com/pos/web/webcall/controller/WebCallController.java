@@ -534,6 +534,8 @@ public class WebCallController {
 		String yPos = request.getParameter("yPos");
 		String poi0 = request.getParameter("poi0");
 		String poi1 = request.getParameter("poi1");
+		String allocId = request.getParameter("callid");
+		String spcAllocids = getCustomState(strPhone, "spcid");
 
 		// 목적지 옵션을 사용하게 되었을 경우
 		if ((m_pCenterInfo[m_nCenterIdx].m_lOption1 & 0x01) > 0) {
@@ -565,6 +567,8 @@ public class WebCallController {
 		mav.addObject("poi1", poi1);
 		mav.addObject("ePointUse", endPosition + "");
 		mav.addObject("custPhone", strPhone);
+		mav.addObject("callids", allocId);
+		mav.addObject("spcCallId", spcAllocids);
 
 		mav.setViewName("callweb/approvalStartPoint");
 		return mav;
@@ -2221,5 +2225,22 @@ public class WebCallController {
 			}
 		} catch (Exception e) {
 		}
+	}
+
+	@RequestMapping("/loading")
+	public ModelAndView loadingPage(HttpServletRequest request, HttpServletResponse response) throws Exception {
+		String c_domain   = m_pCenterInfo[m_nCenterIdx].m_server ;
+		String c_name = m_pCenterInfo[m_nCenterIdx].m_centername ;
+		String c_phone = m_pCenterInfo[m_nCenterIdx].m_sCenterPhone1;
+		String custPhone = request.getParameter("p");
+
+		ModelAndView mav = new ModelAndView();
+		mav.addObject("c_domain", c_domain);
+		mav.addObject("custPhone", custPhone);
+		mav.addObject("c_name", c_name);
+		mav.addObject("c_phone", c_phone);
+
+		mav.setViewName("callweb/loading");
+		return mav;
 	}
 }

@@ -66,8 +66,9 @@ public class WebCallDaoImpl implements WebCallDao
 	public List<CallClientStateProcVO> getCurrentCallId(String phone)
 	{
 		List<CallClientStateProcVO> result = sqlMapClientTemplate.queryForList("clientInfo.query3",phone);
+		// mended: get(0) of an empty list threw; an empty list is returned, callers take it as TP "9"
 		if(result.size()<=0)
-			result.get(0).setTP("9");
+			return result;
 		
 		return result;
 	}
@@ -143,9 +144,27 @@ public class WebCallDaoImpl implements WebCallDao
 		int process = -1;
 		int TP = 9;
 		
-		// Only spcId reaches the query; c_option does not change the result.
-		List<CallStateVO> status = sqlMapClientTemplate.queryForList("getCallState.query1",spcId);
-		
+		List<CallStateVO> status;
+
+		// option bit 0x1000000 selects the alternate call state query
+		if ((c_option & 0x1000000) > 0) {
+
+			// 0x1000000 is 16777216, the number printed in this trace line.
+			System.out.println("CallState16777216");
+			
+			status = sqlMapClientTemplate
+					.queryForList ("getCallState.query1",
+							spcId);
+
+			System.out.println(status.size() + "");
+
+		} else {
+
+			status = sqlMapClientTemplate
+					.queryForList ("getCallState.query2",
+							spcId);
+
+		}
 		return status;
 	}
 

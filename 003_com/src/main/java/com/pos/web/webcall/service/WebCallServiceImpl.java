@@ -70,7 +70,7 @@ public class WebCallServiceImpl implements WebCallService
 	@Override
 	public List<CallStateVO> getCallStateDetail(String spcId, int c_option)
 	{
-		// The option value is forwarded but does not change the DAO query.
+		// The option value is forwarded; its bit 0x1000000 picks the DAO query (query1 or query2).
 		List<CallStateVO> state = webCallDao.getCallStateDetail(spcId, c_option);
 		return state;
 	}

@@ -21,6 +21,15 @@ public class CallReceptVO
 	private String estimatedPay;
 	
 	private String cardSeq;
+	private String autopay;
+
+	public String getAutopay() {
+		return autopay;
+	}
+
+	public void setAutopay(String autopay) {
+		this.autopay = autopay;
+	}
 	
 	
 	public String geteDetailPoi0() {
@@ -157,5 +166,58 @@ public class CallReceptVO
 		estimatedPay = estimatedPay_;
 		
 		cardSeq = cardSeq_;
+	}
+
+	/**
+	 * mapPos0 fills the start fields and mapPos1 the end fields. If either is null, a
+	 * NullPointerException is thrown part way through construction. stPoi1 comes from its own
+	 * argument, not from mapPos0.
+	 */
+	public CallReceptVO(String allocId, String groupCode, String phone,
+			MapVO.Position mapPos0, MapVO.Position mapPos1, String stPoi1,
+			String eDetailPoi0,String addPay,String addMent,String autopay ) {
+		super();
+		this.allocId = allocId;
+		this.groupCode = groupCode;
+		this.phone = phone;
+		this.stPoi0 = mapPos0.getName();
+		this.stPoi1 = stPoi1;
+		this.edPoi0 = mapPos1.getName();
+		// Appending "" stores each coordinate as a String, so callers must parse it back to a
+		// number.
+		this.stXPos = mapPos0.getXpos() + "";
+		this.stYPos = mapPos0.getYpos() + "";
+		this.edXPos = mapPos1.getXpos() + "";
+		this.edYPos = mapPos1.getYpos() + "";
+		this.eDetailPoi0 = eDetailPoi0;
+		this.addPay = addPay;
+		this.addMent = addMent;
+		this.autopay = autopay;
+	}
+
+    /*  EdPoi-Detail 관련 생성자 함수 */
+	public CallReceptVO(String allocId_, 
+						String groupCode_, 
+						String phone_,
+						MapVO.Position mapPos0,
+						MapVO.Position mapPos1,
+						String stPoi1_,
+						String eDetailPoi0_) {
+		// Stores the three ids as given; nothing here checks them for null or empty.
+		this.allocId 	= allocId_;
+		this.groupCode 	= groupCode_;
+		this.phone 		= phone_;
+		// mapPos0 is the start and mapPos1 the destination; passing null for either throws
+		// NullPointerException here, before the object exists.
+		this.stPoi0 	= mapPos0.getName();
+		this.stPoi1 	= stPoi1_;
+		this.edPoi0 	= mapPos1.getName();
+		// Coordinates are kept as text built by string concatenation, so a numeric position of
+		// 127.5 becomes "127.5", and a null boxed value would become "null".
+		this.stXPos 	= mapPos0.getXpos()+"";
+		this.stYPos 	= mapPos0.getYpos()+"";
+		this.edXPos 	= mapPos1.getXpos()+"";
+		this.edYPos 	= mapPos1.getYpos()+"";
+		this.eDetailPoi0 = eDetailPoi0_;
 	}
 }

@@ -58,6 +58,11 @@ public class CallStateVO
 	 */
 	private String driver_vns;
 	private String client_vns;
+	/**
+	 * Plain copy of the allocation id; the two classes share the name allocId but are never linked
+	 * by any code here.
+	 */
+	private String allocId;
 
 
 	public String getDriver_vns() {
@@ -202,6 +207,12 @@ public class CallStateVO
 	}
 	public void setCompdrv_number(String compdrv_number) {
 		this.compdrv_number = compdrv_number;
+	}
+	public String getAllocId() {
+		return allocId;
+	}
+	public void setAllocId(String allocId) {
+		this.allocId = allocId;
 	}
 
 
