@@ -18,7 +18,7 @@ import org.json.simple.JSONObject;
 
 public class PayUtils {
 	
-	public static final String PAY_BASE_URL_TEST = "https://dev-api.wonpay.co.kr/v1/s/payload"; //TEST결제
+	public static final String PAY_BASE_URL_TEST = System.getProperty("pay.baseUrl", "https://dev-api.wonpay.co.kr/v1/s/payload"); //TEST결제
 
 	public String RegisterEasyPay(RegistPayVO param) {
 	String sURL = PAY_BASE_URL_TEST; //TEST결제

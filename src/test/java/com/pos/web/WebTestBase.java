@@ -20,7 +20,7 @@ import javax.sql.DataSource;
 /**
  * Loads the program's own Spring XML (as DispatcherServlet does) against the test database.
  * Before that, starts stubs/OutsideServers.java on a free port and points every setting whose
- * value (surefire systemPropertyVariables) holds @stubs@ at it.
+ * value (surefire systemPropertyVariables) holds @stubs@ at it (@stubs.smtp.port@: its SMTP receiver, on a second free port).
  */
 @RunWith(SpringJUnit4ClassRunner.class)
 @WebAppConfiguration
@@ -42,16 +42,19 @@ public abstract class WebTestBase {
 		try {
 			ServerSocket free = new ServerSocket(0);
 			int port = free.getLocalPort();
+			ServerSocket freeSmtp = new ServerSocket(0);
+			int smtpPort = freeSmtp.getLocalPort();
 			free.close();
+			freeSmtp.close();
 			String url = "http://127.0.0.1:" + port;
 			for (String name : System.getProperties().stringPropertyNames()) {
 				String value = System.getProperty(name);
-				if (value.contains("@stubs@")) {
-					System.setProperty(name, value.replace("@stubs@", url));
+				if (value.contains("@stubs@") || value.contains("@stubs.smtp.port@")) {
+					System.setProperty(name, value.replace("@stubs@", url).replace("@stubs.smtp.port@", String.valueOf(smtpPort)));
 				}
 			}
 			final Process stubs = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-					"stubs/OutsideServers.java", String.valueOf(port)).inheritIO().start();
+					"-Dsmtp.port=" + smtpPort, "stubs/OutsideServers.java", String.valueOf(port)).inheritIO().start();
 			Runtime.getRuntime().addShutdownHook(new Thread() {
 				public void run() {
 					stubs.destroy();

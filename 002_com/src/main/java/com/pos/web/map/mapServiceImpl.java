@@ -8,6 +8,9 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
 
+import com.pos.web.webcall.service.WebCallService;
+import com.pos.web.webcall.vo.CallClientStateProcVO;
+
 import system.util.GeoTrans;
 import system.util.xml.XML;
 
@@ -17,10 +20,12 @@ public class mapServiceImpl implements mapService {
 
 	@Autowired
 	private mapDao mapDao;
+	@Autowired
+	private WebCallService webCallService;
 		
 	/**
-	 * m_sAllocID is always empty here, so the lookup below never runs and this method always
-	 * returns null; sClientID is not read.
+	 * m_sAllocID is taken from the phone's current call (the web call's client lookup); with no
+	 * current call it stays empty and this method returns null.
 	 */
 	public Document getClientAndCarPosition_Clientid(String sClientID) {
 		System.out.println("> getClientAndCarPosition_Clientid()...");
@@ -30,6 +35,11 @@ public class mapServiceImpl implements mapService {
 		XML xml = new XML();
 		
 		String m_sAllocID = "";
+		// filled: was never looked up; the phone's current call gives the allocid
+		List<CallClientStateProcVO> lCalls = webCallService.getCurrentCallId(sClientID);
+		if (lCalls.size() > 0 && lCalls.get(0).getnAllocID() != null) {
+			m_sAllocID = lCalls.get(0).getnAllocID();
+		}
 				
 		if (m_sAllocID != "") {
 			return getClientAndCarPosition2(m_sAllocID);

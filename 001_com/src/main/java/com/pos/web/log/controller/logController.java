@@ -107,7 +107,7 @@ public class logController {
 		//logService 접속
 		List<logVO> list;
 		if (searchKey.equals("all")){
-			list = logService.listAll(postNum);
+			list = logService.listSearch(vo); // mended: listAll(postNum) gave every page the first rows, unfiltered and unsorted
 		} else { //searchKey가 all이 아닐때(= 검색을 할때) listSearch 를 불러온다
 			list = logService.listSearch(vo);
 		}

@@ -123,7 +123,7 @@ public class smsController {
 		
 		List<smsVO> list; // listAll, listSearch에서 리스트를 받아온다 이때 리스트는 smsList임.
 		if (searchKey.equals("all")){
-			list = smsService.listAll(postNum);
+			list = smsService.listSearch(vo); // mended: listAll(postNum) knew no month table, page or filter
 		}else { // searchKey가 all 이 아닐때. 
 			list = smsService.listSearch(vo);
 		}

@@ -118,7 +118,7 @@ public class regServiceImpl implements regService {
 		domain.setUpdatekey(updatekey);
 		dao.setReg(domain);
 
-		String msg = "http://pos.example:8888/pos_web/";
+		String msg = System.getProperty("reg.appUrl", "http://pos.example:8888/pos_web/");
 		
 		msg += "reg/updateflag.do?";
 
@@ -168,7 +168,7 @@ public class regServiceImpl implements regService {
 		domain.setUpdatekey(updatekey);
 		dao.setReg(domain);
 
-		String msg = "http://pos.example:8888/pos_web/";
+		String msg = System.getProperty("reg.appUrl", "http://pos.example:8888/pos_web/");
 		
 		msg += "reg/updateflag.do?";
 
@@ -208,7 +208,7 @@ public class regServiceImpl implements regService {
 
 		// Asks the short URL service for XML and returns the text of the first element named url
 		// found one level below the root.
-		String url = "http://openapi.naver.com/shorturl.xml?";
+		String url = System.getProperty("reg.shorturlUrl", "http://openapi.naver.com/shorturl.xml?");
 		String url2 = "";
 		try {
 			url2 = "url=" + URLEncoder.encode(inputurl, "utf-8");

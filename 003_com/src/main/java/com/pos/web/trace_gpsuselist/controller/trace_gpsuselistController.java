@@ -80,8 +80,8 @@ public class trace_gpsuselistController {
 		logger.info("Welcome /reg/insert!");
 		System.out.println();
 		Calendar cal = Calendar.getInstance();
-		String DATE_TIME = String.valueOf(cal.get(Calendar.YEAR))+"-"+cal.get(Calendar.MONTH)+"-"+cal.get(Calendar.DATE);//날짜
-		DATE_TIME += " "+cal.get(Calendar.HOUR)+":"+cal.get(Calendar.MINUTE);//시간		
+		String DATE_TIME = String.valueOf(cal.get(Calendar.YEAR))+"-"+(cal.get(Calendar.MONTH)+1)+"-"+cal.get(Calendar.DATE);//날짜 (mended: MONTH is 0-based)
+		DATE_TIME += " "+cal.get(Calendar.HOUR_OF_DAY)+":"+cal.get(Calendar.MINUTE);//시간 (mended: 24-hour clock, was HOUR)		
 		user_domain.setCREATETM(DATE_TIME);
 		user_domain.setUSE_FLOG("N");
 		user_domain.setOS("WINCE");
@@ -98,7 +98,8 @@ public class trace_gpsuselistController {
 			String path = "/resources/pos_web/picture/";
             drv = request.getRealPath("");
             drv = drv.substring(0, drv.length()-7);
-			drv += path;
+			drv = System.getProperty("trace.pictureDir", drv + path);
+			new File(drv).mkdirs();
 			System.out.println(drv);			
 			File file = new File(drv + filename);			
 	        try {

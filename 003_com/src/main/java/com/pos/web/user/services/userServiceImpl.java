@@ -81,7 +81,7 @@ public class userServiceImpl implements userService {
 		
 		List<userDomain> list = userdao.getUser(domain.getID());
 		
-		if(list.size()>0) {
+		if(list.size()==0) { // mended: was >0, which inserted only when the ID already existed
 			
 			userdao.setUser(domain);
 		return true;

@@ -87,9 +87,9 @@ public class WebCallController {
 	int SvSeq = 1;
 	int PoiSeq = 2; // 좌표서비스 구분
 
-	public int m_nCenterIdx = 24;
+	public int m_nCenterIdx = Integer.getInteger("webcall.centerIdx", 24);
 
-	String MapServer = "https://map.taxicall.example:8443";
+	String MapServer = System.getProperty("webcall.mapServer", "https://map.taxicall.example:8443");
 
 	class CCenterInfo {
 		public int m_nCenterCode;
@@ -1234,7 +1234,7 @@ public class WebCallController {
 		int nDrvId = Integer.parseInt(sDrvId);
 
 		// 이미지 첨부를 위한 진행
-		String filePath = "C:\\postaxi\\image\\driver\\";
+		String filePath = System.getProperty("webcall.driverImgDir", "C:\\postaxi\\image\\driver\\");
 		String errorPath = filePath + "err404.jpg";
 
 		filePath += "p_" + nDrvId + ".jpg";
@@ -1333,6 +1333,9 @@ public class WebCallController {
 							+ "', 'fare':'" + status.get(i).getFare() + "'},");
 				}
 			}
+		}
+		if (status != null && status.size() == 1) { // 한 건일 때 닫히지 않던 목록을 닫음 (mended)
+			result = result.substring(0, result.length() - 1) + "]";
 		}
 		System.out.println("result is " + result);
 		response.setCharacterEncoding("UTF-8");
@@ -1545,7 +1548,7 @@ public class WebCallController {
 
 	// 검색 요청 로그를 날짜별 파일에 기록
 	public void setWriteFiles(String filename, String text) {
-		String filepath = "C:\\getLoc_Log\\" + filename;
+		String filepath = System.getProperty("webcall.locLogDir", "C:\\getLoc_Log\\") + filename;
 		try {
 			File file = new File(filepath);
 			FileWriter fw = new FileWriter(file, true);
@@ -1582,8 +1585,8 @@ public class WebCallController {
 		String result = "";
 		JSONParser parser = new JSONParser();
 		try {
-			String sUrl = "http://www.juso.go.kr/addrlink/addrLinkApi.do?currentPage=1&countPerPage=1&keyword="
-					+ URLEncoder.encode(addr, "UTF-8") + "&confmKey=YOUR_CONFM_KEY&resultType=json";
+			String sUrl = System.getProperty("webcall.jusoUrl", "http://www.juso.go.kr/addrlink/addrLinkApi.do") + "?currentPage=1&countPerPage=1&keyword="
+					+ URLEncoder.encode(addr, "UTF-8") + "&confmKey=" + System.getProperty("webcall.jusoKey", "YOUR_CONFM_KEY") + "&resultType=json";
 			URL url = new URL(sUrl);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			System.out.println("주소API검색URL : " + sUrl.substring(0, sUrl.indexOf("&confmKey=")));
@@ -1641,7 +1644,9 @@ public class WebCallController {
 		return null;
 	}
 
-	String BaseURL = "https://arround.taxicall.example/arround";
+	String BaseURL = System.getProperty("webcall.baseUrl", "https://arround.taxicall.example/arround");
+	// 센터 서버 주소 ({center} 자리에 센터명)
+	String CenterServer = System.getProperty("webcall.centerServer", "https://{center}.taxicall.example");
 
 	// 센터 별 기사 위치정보 표기를 위하여 쓰는 컨트롤러
 	@RequestMapping(value = "/getCarLocations", method = RequestMethod.GET)
@@ -1652,7 +1657,7 @@ public class WebCallController {
 		String xPos = request.getParameter("x") != null ? request.getParameter("x") : "0";
 		String yPos = request.getParameter("y") != null ? request.getParameter("y") : "0";
 		mav.setViewName("callweb/android/getCarLocation");
-		mav.addObject("mapServer", "https://map.taxicall.example:8443");
+		mav.addObject("mapServer", System.getProperty("webcall.mapServer", "https://map.taxicall.example:8443"));
 		mav.addObject("PoiSeq", PoiSeq + "");
 		mav.addObject("domain", BaseURL);
 		mav.addObject("center", center);
@@ -1684,7 +1689,7 @@ public class WebCallController {
 		List<ArroundListVO> status = new ArrayList<>();
 		ModelAndView mav = new ModelAndView();
 		if (!center.equals("no")) {
-			String sUrl = "https://" + center + ".taxicall.example/" + webPro + "/aroundarea/list";
+			String sUrl = CenterServer.replace("{center}", center) + "/" + webPro + "/aroundarea/list";
 			System.out.println(sUrl);
 			DocumentBuilderFactory factory;
 			factory = DocumentBuilderFactory.newInstance();
@@ -1775,7 +1780,7 @@ public class WebCallController {
 	// 센터 서버 주소가 해당 센터 도메인을 가리키는지 확인
 	private URL centerUrl(String center, String sUrl) throws MalformedURLException {
 		URL url = new URL(sUrl);
-		if (!url.getHost().equalsIgnoreCase(center + ".taxicall.example")) {
+		if (!url.getHost().equalsIgnoreCase(new URL(CenterServer).getHost().replace("{center}", center))) {
 			throw new MalformedURLException(sUrl);
 		}
 		return url;
@@ -1833,10 +1838,10 @@ public class WebCallController {
 		if (!center.equals("no")) {
 			String sUrl = "";
 			if (center.equals("sw")) {
-				sUrl = "https://" + center + ".taxicall.example/" + webPro + "/center/aroundcar.do?xpos="
+				sUrl = CenterServer.replace("{center}", center) + "/" + webPro + "/center/aroundcar.do?xpos="
 						+ URLEncoder.encode(xPos, "UTF-8") + "&ypos=" + URLEncoder.encode(yPos, "UTF-8") + "&ct=PS";
 			} else {
-				sUrl = "https://" + center + ".taxicall.example/" + webPro + "/center/aroundcar.do?xpos="
+				sUrl = CenterServer.replace("{center}", center) + "/" + webPro + "/center/aroundcar.do?xpos="
 						+ URLEncoder.encode(xPos, "UTF-8") + "&ypos=" + URLEncoder.encode(yPos, "UTF-8");
 			}
 
@@ -2022,6 +2027,9 @@ public class WebCallController {
 						+ sendForm.get(i).getContents() + "'},");
 			}
 		}
+		if (sendForm.size() == 1) { // 한 건일 때 닫히지 않던 목록을 닫음 (mended)
+			result = result.substring(0, result.length() - 1) + "]}";
+		}
 		System.out.println(result);
 		response.setCharacterEncoding("UTF-8");
 		response.setContentType("application/json");
@@ -2070,6 +2078,9 @@ public class WebCallController {
 							+ "', 'fare':'" + status.get(i).getFare() + "'},");
 				}
 			}
+		}
+		if (status != null && status.size() == 1) { // 한 건일 때 닫히지 않던 목록을 닫음 (mended)
+			result = result.substring(0, result.length() - 1) + "]";
 		}
 		System.out.println("result is " + result);
 		response.setCharacterEncoding("UTF-8");
@@ -2206,7 +2217,7 @@ public class WebCallController {
 		int centerCode = m_pCenterInfo[m_nCenterIdx].m_nCenterCode;
 		String outData = isFakePay + "/" + accountid + "/" + cardSeq + "/" + fare + "/" + businessNo + "/" + areaCode
 				+ "/" + centerCode;
-		String sUrl = "https://acc.taxicall.example/account/paymentAP?inptData=" + URLEncoder.encode(outData, "UTF-8");
+		String sUrl = System.getProperty("webcall.paymentServer", "https://acc.taxicall.example") + "/account/paymentAP?inptData=" + URLEncoder.encode(outData, "UTF-8");
 		sUrl += "&testParameterDivision=Y_Test";
 		
 		String data = "";
