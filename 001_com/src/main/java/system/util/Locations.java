@@ -17,7 +17,8 @@ import java.net.URLEncoder;
  *   /search/pointAddr?x=&y=             "properties":{"buildname":"..","address":".."}}]}}}; none: {"body":{}}
  *   /search/address?query=&katech=&seq=  same JSON, coordinates [latitude, longitude] of the address found
  *   /search/poi?query=&katech=&seq=   XML <result><display>N</display><item><title>..</title><address>..</address>
- *                                       <mapx>Katech X</mapx><mapy>Katech Y</mapy></item>..</result>; none: display 0
+ *                                       <mapx>Katech X</mapx><mapy>Katech Y</mapy><lon>x</lon><lat>y</lat></item>..</result>;
+ *                                       none: display 0 (the pages pick a place by lon/lat)
  *   /route/driving?startX=&startY=&endX=&endY=   JSON {"body":{"totalDistance":m,"totalTime":s,
  *                                       "geojson":{"features":[{"geometry":{"coordinates":[[x,y],..]}}]}}}; none: {"body":{}}
  * seq is the caller's coordinate service number (PoiSeq); katech is the caller's search hint as given.

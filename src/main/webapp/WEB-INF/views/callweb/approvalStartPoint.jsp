@@ -40,7 +40,7 @@ document.getElementById("f").onsubmit = function () {
 	req.setRequestHeader("Content-Type", "application/x-www-form-urlencoded");
 	req.onload = function () {
 		if (req.responseText == "suc") {
-			location.href = "${c_domain}/call/dispatch?p=" + f.phone.value + (sfsms ? "&sfsms=" + sfsms : "");
+			location.href = "${c_domain}/call/dispatch?p=" + f.elements["phone"].value + (sfsms ? "&sfsms=" + sfsms : "");
 		} else {
 			document.getElementById("msg").textContent = "호출을 접수하지 못했습니다. 다시 시도해 주세요.";
 		}

@@ -251,7 +251,6 @@ public class regController {
 		System.out.println(DATE_TIME);
 		
 		serervice.setReg(domain);
-		//serervice.setReg(domain, centername); // dropped: a second unchecked insert, SMS and mail of the same registration
 		
     	//로그남기기(ANDROID)
     	HttpSession session = request.getSession();

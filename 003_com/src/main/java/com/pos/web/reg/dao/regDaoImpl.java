@@ -21,7 +21,6 @@ public class regDaoImpl<reg> implements regDao {
 	@Override
 	public List<regDomain> getAll(PagingPage pp) {
 		System.out.println(" List<regDomain> getAll start0");
-		// The result of this count query is discarded; only the paged query below is returned.
 		pp.setTotelcount(Integer.parseInt(sqlMapClientTemplate.queryForList("regcut.query1").get(0).toString())); // mended: the count was discarded
 		// Offset is pagecount * itemcount, so pagecount is zero-based: page 2 with 3 items skips 6
 		// rows.
