@@ -1657,7 +1657,7 @@ public class WebCallController {
 		String xPos = request.getParameter("x") != null ? request.getParameter("x") : "0";
 		String yPos = request.getParameter("y") != null ? request.getParameter("y") : "0";
 		mav.setViewName("callweb/android/getCarLocation");
-		mav.addObject("mapServer", System.getProperty("webcall.mapServer", "https://map.taxicall.example:8443"));
+		mav.addObject("mapServer", MapServer);
 		mav.addObject("PoiSeq", PoiSeq + "");
 		mav.addObject("domain", BaseURL);
 		mav.addObject("center", center);
