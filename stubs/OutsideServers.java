@@ -64,7 +64,7 @@ public class OutsideServers {
 				links.put(code, url);
 				String shortUrl = "http://" + ex.getRequestHeaders().getFirst("Host") + "/shorturl/" + code;
 				send(ex, 200, "application/xml; charset=utf-8",
-						"<result><item><url>" + shortUrl.replace("&", "&amp;") + "</url></item></result>");
+						"<result><item><url>" + xml(shortUrl) + "</url></item></result>");
 				return;
 			}
 			String url = links.get(path);
@@ -194,13 +194,6 @@ public class OutsideServers {
 				xml.append("</item>\n");
 			}
 			send(ex, 200, "application/xml; charset=utf-8", xml.append("</list>\n").toString());
-		}
-
-		static double metres(double lon1, double lat1, double lon2, double lat2) {
-			double dLat = Math.toRadians(lat2 - lat1), dLon = Math.toRadians(lon2 - lon1);
-			double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-					+ Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
-			return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 		}
 	}
 
