@@ -31,7 +31,7 @@ public class PayUtils {
 	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
 	String s_sdfData = v_sdf.format(v_date);
 	
-	String tranNo = "0000001";
+	String tranNo = String.valueOf(v_currentTime);
 	int amount = 0;
 	String payMethod = "EASYPAY";
 	String pwdd = "YOUR_AUTH_KEY";
@@ -80,7 +80,7 @@ public class PayUtils {
 			
 			JSONObject testSub = new JSONObject();
 			
-			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream()); 
+			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream(), "UTF-8"); 
 			os.write(params.toString());
 			os.close();
 			
@@ -130,7 +130,7 @@ public class PayUtils {
 	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
 	String s_sdfData = v_sdf.format(v_date);
 	
-	String tranNo = "0000001";
+	String tranNo = String.valueOf(v_currentTime);
 	String pwdd = "YOUR_AUTH_KEY";
 	int amount = 0;
 	
@@ -172,7 +172,7 @@ public class PayUtils {
 			
 			JSONObject testSub = new JSONObject();
 			
-			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream()); 
+			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream(), "UTF-8"); 
 			System.out.println(params.toString());
 			os.write(params.toString());
 			os.close();
@@ -224,7 +224,7 @@ public class PayUtils {
 	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
 	String s_sdfData = v_sdf.format(v_date);
 	
-	String tranNo = "0000002";
+	String tranNo = String.valueOf(v_currentTime);
 	String payMethod = "EASYPAY";
 	String pwdd = "YOUR_AUTH_KEY";
 	
@@ -273,7 +273,7 @@ public class PayUtils {
 			
 			JSONObject testSub = new JSONObject();
 			
-			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream()); 
+			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream(), "UTF-8"); 
 			System.out.println(params.toString());
 			os.write(params.toString());
 			os.close();
@@ -324,7 +324,7 @@ public class PayUtils {
 	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
 	String s_sdfData = v_sdf.format(v_date);
 	
-	String tranNo = "0000002";
+	String tranNo = String.valueOf(v_currentTime);
 	String pwdd = "YOUR_AUTH_KEY";
 	
 	//TEST온리
@@ -365,7 +365,7 @@ public class PayUtils {
 			
 			JSONObject testSub = new JSONObject();
 			
-			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream()); 
+			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream(), "UTF-8"); 
 			System.out.println(params.toString());
 			os.write(params.toString());
 			os.close();
@@ -417,7 +417,7 @@ public class PayUtils {
 	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
 	String s_sdfData = v_sdf.format(v_date);
 	
-	String tranNo = "0000002";
+	String tranNo = String.valueOf(v_currentTime);
 	String payMethod = "EASYPAY";
 	String pwdd = "YOUR_AUTH_KEY";
 	
@@ -467,7 +467,7 @@ public class PayUtils {
 			
 			JSONObject testSub = new JSONObject();
 			
-			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream()); 
+			OutputStreamWriter os = new OutputStreamWriter(conn.getOutputStream(), "UTF-8"); 
 			System.out.println(params.toString());
 			os.write(params.toString());
 			os.close();
@@ -518,9 +518,9 @@ public class PayUtils {
 			JsonObject jsonObj = (JsonObject) jsonParser.parse(jsonString);
 			
 			String data_code = jsonObj.get("resultCode").getAsString();
-			JsonObject result = jsonObj.get("data").getAsJsonObject();
 			
 			if (data_code.equals("0000")) {
+				JsonObject result = jsonObj.get("data").getAsJsonObject();
 				check += "suc";
 				
 				switch (many) {

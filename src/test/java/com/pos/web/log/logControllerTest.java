@@ -18,12 +18,17 @@ public class logControllerTest extends WebTestBase {
 		String id = "c" + System.nanoTime();
 		mvc.perform(get("/setLogData").param("id", id).param("username", "홍길동").param("ip", "10.1.2.3").param("isLogin", "1"));
 
-		Map<String, Object> model = mvc.perform(get("/logList").param("searchKey", "id").param("searchValue", id))
+		Map<String, Object> model = mvc.perform(get("/logList").sessionAttr("user", "op").param("searchKey", "id").param("searchValue", id))
 				.andReturn().getModelAndView().getModel();
 		List<logVO> list = (List<logVO>) model.get("list");
 		assertEquals(1, list.size());
 		assertEquals("홍길동/10.1.2.3/1", list.get(0).getUsername() + "/" + list.get(0).getIp() + "/" + list.get(0).getIsLogin());
 		assertEquals(19, list.get(0).getCreatetm().length());
+	}
+
+	@Test
+	public void withoutLoginGoesToLoginPage() throws Exception {
+		assertEquals("redirect:/logView", mvc.perform(get("/logList")).andReturn().getModelAndView().getViewName());
 	}
 
 	@Test
@@ -39,7 +44,7 @@ public class logControllerTest extends WebTestBase {
 	}
 
 	private List<logVO> page(String num) throws Exception {
-		Map<String, Object> model = mvc.perform(get("/logList").param("startDate", "2001-01-01").param("endDate", "2001-01-31")
+		Map<String, Object> model = mvc.perform(get("/logList").sessionAttr("user", "op").param("startDate", "2001-01-01").param("endDate", "2001-01-31")
 				.param("logDivision", "1").param("newest", "newest").param("postNum", "1").param("num", num))
 				.andReturn().getModelAndView().getModel();
 		assertEquals(2, model.get("count"));

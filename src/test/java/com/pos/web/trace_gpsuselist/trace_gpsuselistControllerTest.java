@@ -59,6 +59,9 @@ public class trace_gpsuselistControllerTest extends WebTestBase {
 		assertEquals("918301", rows.get(0).get("DRVNO"));
 		assertEquals(4, ((PagingPage) m.get("Pagingpage")).getTotelcount());
 		assertEquals(1, ((List) model(mvc.perform(get("/trace/use/list").param("drvno", "918301").param("Page", "1"))).get("List")).size());
+		// 25 pages: a page of the middle block links the whole block
+		db.update("INSERT INTO trace_gpsuselist (DRVNO, SERVICES, DATE_START, DATE_END, WORKLOG_KEY) SELECT '918301','1','','','1' FROM seq_1_to_71");
+		assertEquals(19, ((PagingPage) model(mvc.perform(get("/trace/use/list").param("drvno", "918301").param("Page", "15"))).get("Pagingpage")).getEndpage());
 	}
 
 	@Test
@@ -89,6 +92,11 @@ public class trace_gpsuselistControllerTest extends WebTestBase {
 		File file = new File(System.getProperty("trace.pictureDir"), img.substring("/resources/pos_web/picture/".length()));
 		assertEquals("PNG83", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
 		file.delete();
+
+		db.update("DELETE FROM trace_gpsuselist WHERE DRVNO='918310'");
+		mvc.perform(post("/trace/use/insert_access").param("DRVNO", "918310").param("PHONENUMBER", "010").param("SERVICES", SERVICES)
+				.param("DATE_START", "2024-03-10 10:00:00").param("DATE_END", "2024-03-11 10:00:00").param("WRITE_USER", "admin")).andExpect(view().name("/trace/use/movelist"));
+		assertEquals("", db.queryForObject("SELECT FILEIMG FROM trace_gpsuselist WHERE DRVNO='918310'", String.class));
 	}
 
 	@Test
@@ -117,10 +125,14 @@ public class trace_gpsuselistControllerTest extends WebTestBase {
 		assertEquals("OKOK", m.get("관리자문의(비밀키오류)"));
 	}
 
-	/** The window as written: open while month*30+day+(31 or 30 days of the start month) of the start is above month*30+day of today. */
+	/** The window: open while (year*12+month)*30+day+(31 or 30 days of the start month) of the start is above (year*12+month)*30+day of today. */
 	@Test
 	public void tracemakeWindowClosesOneMonthAfterStart() throws Exception {
 		Calendar now = Calendar.getInstance();
+		Calendar lastYear = (Calendar) now.clone();
+		lastYear.add(Calendar.YEAR, -1);
+		String old = job("918311", new SimpleDateFormat("yyyy-MM-dd 10:00:00").format(lastYear.getTime()));
+		assertEquals("관리자에게문의(날짜구분오류)", model(mvc.perform(get("/trace/use/tracemake").param("idx", old).param("key", "k918311"))).get("MONTHOKOK"));
 		int today = now.get(Calendar.MONTH) * 30 + now.get(Calendar.DATE);
 		Calendar day = (Calendar) now.clone();
 		while (day.get(Calendar.YEAR) == now.get(Calendar.YEAR)) {

@@ -24,7 +24,7 @@ public class PagingPageServie {
 				}
 			}else{
 				if(tm > 9){
-					endpage = startpage + tm%10;
+					endpage = Math.min(startpage + 9, tm);
 				}
 				if(startpage == 0 && tm > 9){
 					endpage = 9;

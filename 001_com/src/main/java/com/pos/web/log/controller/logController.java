@@ -29,7 +29,11 @@ public class logController {
 	public ModelAndView logList(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		ModelAndView mav = new ModelAndView();
 		HttpSession httpSession = request.getSession();
-		httpSession.getAttribute("user");
+		// 세션이 존재하지 않는다면 != 로그인이 되지 않았다면 logView로 focuesing
+		if (httpSession.getAttribute("user") == null) {
+			mav.setViewName("redirect:/logView");
+			return mav;
+		}
 		logVO vo = new logVO();
 		// searchOption, keyword검색
 		String searchKey = request.getParameter("searchKey")!=null?request.getParameter("searchKey"):"all";

@@ -89,14 +89,14 @@ public class trace_gpsuselistController {
 		System.out.println(user_domain.getSERVICES());
 		System.out.println(user_domain.getFILE());
 		
-		if( !user_domain.getFILE().getOriginalFilename().equals("") )
+		if( user_domain.getFILE() != null && !user_domain.getFILE().getOriginalFilename().equals("") )
 		{
 			FileItem fileitem = user_domain.getFILE().getFileItem();
-			String filename = String.valueOf(cal.get(Calendar.YEAR)+cal.get(Calendar.MONTH)+cal.get(Calendar.DATE)); 
+			String filename = String.valueOf(cal.get(Calendar.YEAR))+(cal.get(Calendar.MONTH)+1)+cal.get(Calendar.DATE); 
 			// keep only the base name so the upload cannot leave the picture folder
-			filename += "_"+cal.get(Calendar.HOUR)+cal.get(Calendar.MINUTE)+cal.get(Calendar.SECOND)+"_"+new File(user_domain.getFILE().getOriginalFilename()).getName();
+			filename += "_"+cal.get(Calendar.HOUR_OF_DAY)+cal.get(Calendar.MINUTE)+cal.get(Calendar.SECOND)+"_"+new File(user_domain.getFILE().getOriginalFilename()).getName();
 			String path = "/resources/pos_web/picture/";
-            drv = request.getRealPath("");
+            String drv = request.getRealPath("");
             drv = drv.substring(0, drv.length()-7);
 			drv = System.getProperty("trace.pictureDir", drv + path);
 			new File(drv).mkdirs();
@@ -104,10 +104,11 @@ public class trace_gpsuselistController {
 			File file = new File(drv + filename);			
 	        try {
 	            fileitem.write(file);
+				user_domain.setFILEIMG(path + filename);
 	        } catch (Exception e) {
 	            e.printStackTrace();
+				user_domain.setFILEIMG("");
 	        }			
-			user_domain.setFILEIMG(path + filename);
 		}
 		else
 			user_domain.setFILEIMG("");

@@ -190,10 +190,10 @@ public class trace_gpsuselistServiceImpl implements trace_gpsuselistService
                  {
                 	 monthtempint =31;
                  }
-	             // Month approximated as 30 days: a start of March 10 gives 2*30+10+31 = 101, and
-	             // the window is open while today's value is lower.
-	             int datetotal =  now.getMonth()*30 + now.getDate() + monthtempint;
-	             int datetotal2 =  nowStartTime.getMonth()*30 + nowStartTime.getDate();
+	             // Month approximated as 30 days, counted with the year: a start of March 10 gives
+	             // (year*12+2)*30+10+31, and the window is open while today's value is lower.
+	             int datetotal =  (now.getYear()*12 + now.getMonth())*30 + now.getDate() + monthtempint;
+	             int datetotal2 =  (nowStartTime.getYear()*12 + nowStartTime.getMonth())*30 + nowStartTime.getDate();
 	             
 	             if(datetotal>datetotal2)
 	             {
