@@ -3,7 +3,7 @@ package com.pos.web.android;
 import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
-import java.io.StringReader;
+import java.io.ByteArrayInputStream;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.SQLException;
@@ -25,9 +25,10 @@ public class androidControllerTest extends WebTestBase {
 
 	/** The feed's items, each as "KEY=value,KEY=value" in the given key order. */
 	private List<String> items(MockHttpServletRequestBuilder request, String... keys) throws Exception {
-		String body = mvc.perform(request).andReturn().getResponse().getContentAsString();
+		byte[] body = mvc.perform(request).andReturn().getResponse().getContentAsByteArray();
 		List<String> out = new ArrayList<String>();
-		for (Object o : new SAXBuilder().build(new StringReader(body)).getRootElement().getChildren("item")) {
+		// read as the app reads it: the bytes in the encoding that the XML declares
+		for (Object o : new SAXBuilder().build(new ByteArrayInputStream(body)).getRootElement().getChildren("item")) {
 			StringBuilder sb = new StringBuilder();
 			for (String k : keys) sb.append(sb.length() > 0 ? "," : "").append(k).append('=').append(((Element) o).getChildText(k));
 			out.add(sb.toString());

@@ -39,6 +39,7 @@ public class centerControllerTest extends WebTestBase {
 		assertEquals(1, regs.size());
 		assertEquals("T502", ((Map) regs.get(0)).get("centercode"));
 		assertEquals("kim", ((Map) regs.get(0)).get("drvname"));
+		assertEquals((db.queryForInt("SELECT COUNT(*) FROM center") + 4) / 5, model.get("pageCount"));
 	}
 
 	@Test

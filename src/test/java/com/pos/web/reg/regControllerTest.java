@@ -55,12 +55,16 @@ public class regControllerTest extends WebTestBase {
 
 		Map m = model(get("/reg/list").param("centercode", "0").param("findflag", "1").param("findname", "rtest"));
 		assertEquals(4, ((system.util.pagingpage.domin.PagingPage) m.get("Pagingpage")).getTotelcount());
-		assertEquals(1, m.get("pageCount"));
+		assertEquals(2, m.get("pageCount"));
 		List<Map> rows = (List<Map>) m.get("List");
 		assertEquals("0109977004,0109977003,0109977002", rows.get(0).get("phoneno") + "," + rows.get(1).get("phoneno") + "," + rows.get(2).get("phoneno"));
 		rows = (List<Map>) model(get("/reg/list").param("Page", "1").param("findflag", "1").param("findname", "rtest")).get("List");
 		assertEquals(1, rows.size());
 		assertEquals("0109977001", rows.get(0).get("phoneno"));
+		// no centre given: still only its own
+		for (Map row : (List<Map>) model(get("/reg/list").param("centercode", "")).get("List")) {
+			assertEquals("9977", row.get("centercode"));
+		}
 	}
 
 	/** Add, change and delete a driver; each writes the action log under the logged-in ID. */

@@ -11,6 +11,7 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.mindrot.jbcrypt.BCrypt;
 import org.springframework.web.servlet.ModelAndView;
 
 import com.pos.web.WebTestBase;
@@ -23,6 +24,10 @@ public class userControllerTest extends WebTestBase {
 		db.update("DELETE FROM admin_log WHERE ID LIKE 'utest%'");
 	}
 
+	private String hash(String pwd) {
+		return BCrypt.hashpw(pwd, BCrypt.gensalt());
+	}
+
 	private ModelAndView login(String id, String pwd) throws Exception {
 		return mvc.perform(post("/login/login_access").param("ID", id).param("PWD", pwd)).andReturn().getModelAndView();
 	}
@@ -31,7 +36,7 @@ public class userControllerTest extends WebTestBase {
 	@Test
 	public void loginByLevel() throws Exception {
 		assertEquals("login/login_form", mvc.perform(get("/")).andReturn().getModelAndView().getViewName());
-		db.update("INSERT INTO pos_user (ID, PWD, CENTERCODE, `LEVEL`) VALUES ('utest_m','pm','0','1'), ('utest_c','pc','9977','2')");
+		db.update("INSERT INTO pos_user (ID, PWD, CENTERCODE, `LEVEL`) VALUES ('utest_m',?,'0','1'), ('utest_c',?,'9977','2')", hash("pm"), hash("pc"));
 
 		ModelAndView master = login("utest_m", "pm");
 		assertEquals("login/user_list", master.getViewName());
@@ -47,13 +52,13 @@ public class userControllerTest extends WebTestBase {
 
 	@Test
 	public void wrongPasswordBackToForm() throws Exception {
-		db.update("INSERT INTO pos_user (ID, PWD, CENTERCODE, `LEVEL`) VALUES ('utest_w','right','0','1')");
+		db.update("INSERT INTO pos_user (ID, PWD, CENTERCODE, `LEVEL`) VALUES ('utest_w',?,'0','1')", hash("right"));
 		ModelAndView mv = login("utest_w", "wrong");
 		assertEquals("login/login_form", mv.getViewName());
 		assertFalse(mv.getModel().containsKey("model"));
 	}
 
-	/** A new account is stored and listed; the same ID again is refused and leaves the first one as it was. */
+	/** A new account is stored with its password hashed and listed; the same ID again is refused and leaves the first one as it was. */
 	@Test
 	public void newAccountThenDuplicateRefused() throws Exception {
 		assertEquals("login/user_insert_form", mvc.perform(get("/login/user_insert_form")).andReturn().getModelAndView().getViewName());
@@ -61,8 +66,10 @@ public class userControllerTest extends WebTestBase {
 				.param("LEVEL", "2").param("MEMO", "first").param("KEYTEST", ""));
 		mvc.perform(post("/login/user_insert_access").param("ID", "utest_n").param("PWD", "p2").param("CENTERCODE", "1")
 				.param("LEVEL", "1").param("MEMO", "second").param("KEYTEST", ""));
-		assertEquals("p1|9977|2|first", db.queryForObject(
-				"SELECT CONCAT_WS('|', PWD, CENTERCODE, `LEVEL`, MEMO) FROM pos_user WHERE ID='utest_n'", String.class));
+		assertEquals("9977|2|first", db.queryForObject(
+				"SELECT CONCAT_WS('|', CENTERCODE, `LEVEL`, MEMO) FROM pos_user WHERE ID='utest_n'", String.class));
+		assertTrue(BCrypt.checkpw("p1", db.queryForObject("SELECT PWD FROM pos_user WHERE ID='utest_n'", String.class)));
+		assertEquals("reg/movelist", login("utest_n", "p1").getViewName());
 
 		Map model = (Map) mvc.perform(get("/login/list")).andReturn().getModelAndView().getModel().get("model");
 		boolean listed = false;
@@ -70,5 +77,14 @@ public class userControllerTest extends WebTestBase {
 			listed |= "utest_n".equals(row.get("ID")) && !row.containsKey("PWD");
 		}
 		assertTrue(listed);
+	}
+
+	@Test
+	public void listPagesByFive() throws Exception {
+		db.update("INSERT INTO pos_user (ID, CENTERCODE, `LEVEL`) SELECT CONCAT('utest_l', seq), '1', '2' FROM seq_1_to_6");
+		int all = db.queryForInt("SELECT COUNT(*) FROM pos_user");
+		Map model = (Map) mvc.perform(get("/login/list").param("Page", "1")).andReturn().getModelAndView().getModel().get("model");
+		assertEquals(Math.min(5, all - 5), ((List) model.get("List")).size());
+		assertEquals((all + 4) / 5, model.get("pageCount"));
 	}
 }

@@ -86,7 +86,7 @@ public class androidController {
         outputter.setFormat(format);
 
         response.setContentType("application/json");
-		response.setCharacterEncoding("utf-8");     
+		response.setCharacterEncoding("EUC-KR");     
 		response.setContentType("application/xml");
 		
 		try {
@@ -110,7 +110,7 @@ public class androidController {
         outputter.setFormat(format);
 
         response.setContentType("application/json");
-		response.setCharacterEncoding("utf-8");     
+		response.setCharacterEncoding("EUC-KR");     
 		response.setContentType("application/xml");
 		
 		try {
@@ -134,7 +134,7 @@ public class androidController {
         outputter.setFormat(format);
 
         response.setContentType("application/json");
-		response.setCharacterEncoding("utf-8");     
+		response.setCharacterEncoding("EUC-KR");     
 		response.setContentType("application/xml");
 		
 		try {
@@ -166,7 +166,7 @@ public class androidController {
         outputter.setFormat(format);
 
         response.setContentType("application/json");
-		response.setCharacterEncoding("utf-8");     
+		response.setCharacterEncoding("EUC-KR");     
 		response.setContentType("application/xml");
 		
 		try {

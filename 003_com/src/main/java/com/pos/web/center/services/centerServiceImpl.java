@@ -36,16 +36,16 @@ public class centerServiceImpl implements centerService {
 
 		int s = pagingpage.getTotelcount();
 		int size = (s % pagingpage.getItemcount());
+		int pageCount;
 		if (size == 0) {
-			pagingpage.setTotelcount(s / pagingpage.getItemcount());
+			pageCount = s / pagingpage.getItemcount();
 		} else {
-			pagingpage.setTotelcount(s / pagingpage.getItemcount() + 1);
+			pageCount = s / pagingpage.getItemcount() + 1;
 		}
 
 		model.put("Pagingpage", PagingPageServie.userlist(model, page,
 				pagingpage));
-		model.put("pageCount", pagingpage.getTotelcount()
-				/ pagingpage.getItemcount());
+		model.put("pageCount", pageCount);
 
 		return model;
 	}

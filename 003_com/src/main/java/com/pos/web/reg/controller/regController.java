@@ -68,7 +68,7 @@ public class regController {
 		if (!session.getAttribute("ssion_level").equals("1"))	domain.setCentercode(session.getAttribute("ssion_centercode") + "");
 		
 		System.out.println("/reg/list done : " + httpRequest.getRemoteAddr());
-		if (centercode.equals("")) return new ModelAndView("reg/list", "model", serervice.getAll(page));
+		if (domain.getCentercode().equals("")) return new ModelAndView("reg/list", "model", serervice.getAll(page));
 		else 				return new ModelAndView("reg/list", "model", serervice.getAll(page, domain));
 	}
 	
@@ -76,10 +76,11 @@ public class regController {
 	public ModelAndView user_update(Model model,	HttpServletRequest httpRequest) {
 		String tmp = (httpRequest.getParameter("Uid") != null)? httpRequest.getParameter("Uid"): "";
 		regDomain regdomain = new regDomain();
-		if (tmp.subSequence(0, 3).equals(" 82")) tmp = "+" + tmp.substring(1);
-		System.out.println(tmp.subSequence(0, 2));
+		if (tmp.startsWith(" 82")) tmp = "+" + tmp.substring(1);
+		System.out.println(tmp);
 		regdomain.setPhoneno(tmp);
-		model.addAttribute(serervice.getReg(regdomain));
+		regdomain = serervice.getReg(regdomain);
+		model.addAttribute(regdomain);
 		
 		ModelMap modelMap = new ModelMap();
 		modelMap.put("use_flag",regdomain.getUse_flag());
@@ -313,7 +314,7 @@ public class regController {
 		outputter.setFormat(format);
 
 		response.setContentType("application/json");
-		response.setCharacterEncoding("utf-8");
+		response.setCharacterEncoding("EUC-KR");
 		response.setContentType("application/xml");
 		//세션      
     	HttpSession session = httpRequest.getSession();

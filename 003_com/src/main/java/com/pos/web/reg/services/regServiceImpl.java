@@ -48,8 +48,7 @@ public class regServiceImpl implements regService {
 	private logDao logdao;
 
 	/**
-	 * Shared field handed to the mail thread; two registrations close together can overwrite it
-	 * before a thread reads it.
+	 * The last mail message; each mail thread is handed its own.
 	 */
 	String mMailmsg;
 
@@ -70,12 +69,18 @@ public class regServiceImpl implements regService {
 	}
 
 	class MainsubThread implements Runnable {
+		String mailmsg;
+
+		MainsubThread(String mailmsg) {
+			this.mailmsg = mailmsg;
+		}
+
 		@Override
 		public void run() {
 			System.out.println("MainsubThread mail send start");
 
 			mail m = new mail();
-			m.MailSender(mMailmsg);
+			m.MailSender(mailmsg);
 			System.out.println("MainsubThread mail send done");
 		}
 	}
@@ -95,9 +100,9 @@ public class regServiceImpl implements regService {
 				PagingPageServie.userlist(model, page, pagingpage));
 
 		model.put("centercode", 0);
-		// Integer division, so 7 items at 3 per page gives 2.
-		model.put("pageCount", pagingpage.getTotelcount()
-				/ pagingpage.getItemcount());
+		// Rounds up, so 7 items at 3 per page gives 3.
+		model.put("pageCount", (int) Math.ceil((double) pagingpage.getTotelcount()
+				/ pagingpage.getItemcount()));
 
 		return model;
 	}
@@ -155,7 +160,7 @@ public class regServiceImpl implements regService {
 		System.out.println(msg);
 
 		mMailmsg = msg;
-		new Thread(new MainsubThread()).start();
+		new Thread(new MainsubThread(msg)).start();
 
 		return true;
 	}
@@ -199,7 +204,7 @@ public class regServiceImpl implements regService {
 		System.out.println(msg);
 
 		mMailmsg = msg;
-		new Thread(new MainsubThread()).start();
+		new Thread(new MainsubThread(msg)).start();
 
 		return true;
 	}
@@ -313,19 +318,19 @@ public class regServiceImpl implements regService {
 		model.put("List", list);
 		model.put("centercode", centercode);
 		int s = pagingpage.getTotelcount();
-		// Turns the item total into a page count rounding up, e.g. 7 items at 3 per page gives 3;
-		// pageCount below then divides that page count again.
+		// The page count rounds up, e.g. 7 items at 3 per page gives 3; the item total stays for
+		// the paging helper.
 		int size = s % pagingpage.getItemcount();
+		int pageCount;
 		if (size == 0) {
-			pagingpage.setTotelcount(s / pagingpage.getItemcount());
+			pageCount = s / pagingpage.getItemcount();
 		} else {
-			pagingpage.setTotelcount((int) (s / pagingpage.getItemcount()) + 1);
+			pageCount = (int) (s / pagingpage.getItemcount()) + 1;
 		}
 
 		model.put("Pagingpage",
 				PagingPageServie.userlist(model, page, pagingpage));
-		model.put("pageCount", pagingpage.getTotelcount()
-				/ pagingpage.getItemcount());
+		model.put("pageCount", pageCount);
 		return model;
 	}
 
@@ -371,14 +376,14 @@ public class regServiceImpl implements regService {
 		model.put("centercode", domain.getCentercode());
 		model.put("page", page);
 
-		// Holds the item total here, unlike the centercode listing which stores a page count.
+		// Holds the item total, as the centercode listing does.
 		pagingpage.setTotelcount(s);
 
 		model.put("Pagingpage",
 				PagingPageServie.userlist(model, page, pagingpage));
 
-		model.put("pageCount", pagingpage.getTotelcount()
-				/ pagingpage.getItemcount());
+		model.put("pageCount", (int) Math.ceil((double) pagingpage.getTotelcount()
+				/ pagingpage.getItemcount()));
 
 		return model;
 	}

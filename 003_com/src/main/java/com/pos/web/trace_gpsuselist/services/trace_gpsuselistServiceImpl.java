@@ -94,8 +94,8 @@ public class trace_gpsuselistServiceImpl implements trace_gpsuselistService
        // object.
        pagingpage.setTotelcount(s);
        model.put("Pagingpage", PagingPageServie.userlist(model,page, pagingpage));
-       // Integer division, so 7 rows at 3 per page gives 2 and a partial last page is not counted.
-       model.put("pageCount", pagingpage.getTotelcount()/pagingpage.getItemcount());
+       // Rounds up, so 7 rows at 3 per page gives 3.
+       model.put("pageCount", (int) Math.ceil((double) pagingpage.getTotelcount()/pagingpage.getItemcount()));
        return model;
     }  	
     public ModelMap setTracemake(String idx,String WORKLOG_KEY) 

@@ -22,7 +22,8 @@ public class userDaoImpl<User> implements userDao {
 		List listcut = sqlMapClientTemplate.queryForList("usercut.query1");
 		pagingpage.setTotelcount(Integer.parseInt(listcut.get(0).toString()));
 		
-		return sqlMapClientTemplate.queryForList("userAll.query1");
+		return sqlMapClientTemplate.queryForList("userAll.query1",
+				pagingpage.getPagecount() * pagingpage.getItemcount(), pagingpage.getItemcount());
 	}
 
 	@Override

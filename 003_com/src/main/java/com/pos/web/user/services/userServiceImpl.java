@@ -7,6 +7,7 @@ import com.pos.web.user.domain.userDomain;
 import java.util.List;
 import java.util.Map;
 
+import org.mindrot.jbcrypt.BCrypt;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -33,16 +34,17 @@ public class userServiceImpl implements userService {
 		model.put("List", list);
 		int s=pagingpage.getTotelcount();
 		int size =s%pagingpage.getItemcount();
+		int pageCount;
 		
 		if(size==0)
 		{
-			pagingpage.setTotelcount(s/pagingpage.getItemcount());
+			pageCount = s/pagingpage.getItemcount();
 		}
 		else{
-			pagingpage.setTotelcount((s/pagingpage.getItemcount())+1);
+			pageCount = (s/pagingpage.getItemcount())+1;
 		}
 		model.put("Pagingpage", PagingPageServie.userlist(model, page, pagingpage));
-		model.put("pageCount", pagingpage.getTotelcount()/pagingpage.getItemcount());
+		model.put("pageCount", pageCount);
 			
 		return model;
 	}
@@ -61,7 +63,7 @@ public class userServiceImpl implements userService {
 				String centercode  = ((Map)list.get(0)).get("CENTERCODE").toString();
 				System.out.println("id2 : "+id2+", level : "+level2);
 				System.out.println(psw.equals(pwd2));
-			if(id.equals(id2) && psw.equals(pwd2)) {
+			if(id.equals(id2) && pwd2.startsWith("$2") && BCrypt.checkpw(psw, pwd2)) { // PWD holds a bcrypt hash
 				System.out.println("로그인");
 				if(level2.equals("1")) {
 					System.out.println("마스터 아이디 ");
@@ -83,6 +85,7 @@ public class userServiceImpl implements userService {
 		
 		if(list.size()==0) { // mended: was >0, which inserted only when the ID already existed
 			
+			domain.setPWD(BCrypt.hashpw(domain.getPWD(), BCrypt.gensalt()));
 			userdao.setUser(domain);
 		return true;
 		}else {
@@ -109,6 +112,7 @@ public class userServiceImpl implements userService {
 	@Override
 	public boolean setUpdate(userDomain domain) {
 	
+			domain.setPWD(BCrypt.hashpw(domain.getPWD(), BCrypt.gensalt()));
 			userdao.setUpdate(domain);
 			
 			return true;
