@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MvcResult;
 
 import com.pos.web.WebTestBase;
@@ -101,5 +104,40 @@ public class mapControllerTest extends WebTestBase {
 	public void waitingCallShowsNoCar() throws Exception {
 		call(990206, "01099020001", 1);
 		assertEquals("해당 차량을 찾을 수 없습니다.", page("/t_old", "p", "990206", "views/error_page").getAttribute("printf"));
+	}
+
+	@Test
+	public void unknownClientPositionShowsNoMap() throws Exception {
+		call(990207, "01099020001", 2);
+		db.update("UPDATE callorder SET call_xpos=0, call_ypos=0 WHERE allocid=990207");
+		assertEquals("필요한 정보가 입력되지 않았습니다.", page("/t", "p", "990207", "views/error_page").getAttribute("printf"));
+	}
+
+	/** Positions the service makes of a row whose x and y columns read clientXY and carXY. */
+	private mapDomain.Position[] positions(String clientXY, String carXY) {
+		final mapDomain.Proc_Taxiwhere row = new mapDomain.Proc_Taxiwhere();
+		row.setTP("1");
+		row.setClientPos(clientXY, clientXY);
+		row.setCarPos(carXY, carXY);
+		mapServiceImpl service = new mapServiceImpl();
+		ReflectionTestUtils.setField(service, "mapDao", new mapDao() {
+			public mapDomain.Proc_Taxiwhere getClientAndCarPosition(String strAllocid) { return row; }
+			public List<mapDomain.Position> getListSearchPOI(String sPOI) { return null; }
+		});
+		return service.getClientAndCarPosition("990208");
+	}
+
+	@Test
+	public void emptyClientPositionReadsAsUnknown() {
+		mapDomain.Position[] pos = positions(new String(""), "3110000");
+		assertEquals(0.0, pos[0].getXpos(), 0);
+		assertEquals(311000.0, pos[1].getXpos(), 0);
+	}
+
+	@Test
+	public void emptyCarPositionReadsAsUnknown() {
+		mapDomain.Position[] pos = positions("3099130", new String(""));
+		assertEquals(309913.0, pos[0].getXpos(), 0);
+		assertEquals(0.0, pos[1].getXpos(), 0);
 	}
 }

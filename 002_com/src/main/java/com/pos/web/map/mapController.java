@@ -119,6 +119,7 @@ public class mapController {
 	  catch (Exception e) {
 				
   		System.out.println("Error) do not 'request.setAttribute()'");
+  		e.printStackTrace();
   		return "error";
   	  }
 
@@ -299,7 +300,7 @@ public class mapController {
 	  
       XMLOutputter outputter = new XMLOutputter();
       Format format = Format.getPrettyFormat();
-      format.setEncoding("EUC-KR");
+      format.setEncoding("UTF-8");
       outputter.setFormat(format);
 
       response.setContentType("application/json");

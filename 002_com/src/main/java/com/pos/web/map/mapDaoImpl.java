@@ -35,6 +35,7 @@ public class mapDaoImpl implements mapDao {
         int xpos=0, ypos=0; 
         if (((Map)listTmp.get(i)).get("xpos").toString().length()> 7) {
           System.out.println("length="+((Map)listTmp.get(i)).get("xpos").toString().length());
+          continue;
         }
         else {
           xpos = (int)Integer.parseInt(((Map)listTmp.get(i)).get("xpos").toString());
@@ -47,8 +48,8 @@ public class mapDaoImpl implements mapDao {
           double[] dLat = new double[1];  // 사용자의 위도 얻음.
           dLat[0] = 0;
           dLon[0] = 0; 
-          double dInLon = (double)(xpos/10); // 사용자의 경도 설정
-          double dInLat = (double)(ypos/10); // 사용자의 위도 설정
+          double dInLon = (double)xpos/10; // 사용자의 경도 설정
+          double dInLat = (double)ypos/10; // 사용자의 위도 설정
           geoTrans.mGeoTrans(1, 0, dInLon, dInLat, dLon, dLat);
           System.out.println("katech->wgs84 : (X:"+dLat[0]+", Y:"+dLon[0]+")");
           
@@ -78,6 +79,7 @@ public class mapDaoImpl implements mapDao {
       double dVal = Double.parseDouble(strAllocid);
       if (dVal > Integer.MAX_VALUE) {
         System.out.println("... ... allocid over maximum of signed int.");
+        return null;
       }
       else {
         nAllocid = Integer.parseInt(strAllocid);

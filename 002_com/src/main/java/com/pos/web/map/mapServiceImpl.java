@@ -51,8 +51,8 @@ public class mapServiceImpl implements mapService {
 	
 	/**
 	 * Returns an XML document with client and car names, their converted positions, the midpoint
-	 * and the distance, or null if the call is not found, the car has no position, or conversion
-	 * or XML building throws.
+	 * and the distance, or null if the call is not found, the client or the car has no position, or
+	 * conversion or XML building throws.
 	 */
 	public Document getClientAndCarPosition2(String allocID) {
 		System.out.println("> getClientAndCarPosition2()...");
@@ -80,8 +80,12 @@ public class mapServiceImpl implements mapService {
 			// wgs84 <- katech
 			GeoTrans gtrans = new GeoTrans();
 			
-			// Index 1 is the car; a zero coordinate means its position was stored as unknown, so
-			// no map output is built.
+			// Index 0 is the client and index 1 the car; a zero coordinate means its position was
+			// stored as unknown, so no map output is built.
+			if (lPos[0].getXpos() == 0 || lPos[0].getYpos() == 0) {
+				System.out.println("고객 위치 정보가 올바르지 않습니다.");
+				return null;
+			}
 			if (lPos[1].getXpos() == 0 || lPos[1].getYpos() == 0) {
 				System.out.println("차량 위치 정보가 올바르지 않습니다.");
 				return null;
@@ -99,8 +103,6 @@ public class mapServiceImpl implements mapService {
 			x = lPos[0].getXpos();
 			y = lPos[0].getYpos();
 						
-			// Only the car is checked for zero above, so a client with unknown position is still
-			// converted from (0,0).
 			gtrans.mGeoTrans(1,0,x,y,lon,lat);
 			
 			System.out.println("katech->wgs84 : "+"(X:"+lat[0]+", Y:"+lon[0]+")");
@@ -160,6 +162,7 @@ public class mapServiceImpl implements mapService {
 			return lDoc;
 		} catch (Exception e) {
 			System.out.println("Error) do not 'request.setAttribute()'");
+			e.printStackTrace();
 			
 			return null;
 		}		
@@ -192,9 +195,8 @@ public class mapServiceImpl implements mapService {
 		
 		m_client.setName(proc_taxiwhere.getPhone());
 		
-		// This compares references, so only the same empty-string instance counts as unknown; an
-		// equal but separate empty string reaches parseInt and throws.
-		if (proc_taxiwhere.getClientX() == "") {
+		// An empty string means the position is unknown.
+		if (proc_taxiwhere.getClientX().equals("")) {
 			System.out.println("data.getClientX() -> 알수없음");
 			
 			m_client.setXpos(0);
@@ -208,7 +210,7 @@ public class mapServiceImpl implements mapService {
 		
 		m_car.setName(proc_taxiwhere.getDrvinfo());
 		
-		if (proc_taxiwhere.getCarX() == "") {
+		if (proc_taxiwhere.getCarX().equals("")) {
 			System.out.println("data.getCarX() -> 알수없음");
 			
 			m_car.setXpos(0);
