@@ -78,6 +78,15 @@ public class MaeulRequestCallControllerTest extends WebTestBase {
 	}
 
 	@Test
+	public void drvCallStateKeepsAQuoteInAName() throws Exception {
+		db.update("UPDATE maeul_member SET company = ? WHERE userno = 98101", "Kim's taxi");
+		String body = mvc.perform(get("/getDrvCallState").param("drvseq", "98001").param("userno", "98101").param("maeulcd", "9801"))
+				.andReturn().getResponse().getContentAsString();
+		JsonObject d = JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("drvs").get(0).getAsJsonObject();
+		assertEquals("Kim's taxi", d.get("company").getAsString());
+	}
+
+	@Test
 	public void acceptTakesAWaitingCall() throws Exception {
 		assertEquals("SUCC", call("/setAcceptCall", "98003", "98103", "980001"));
 		assertEquals("{reqprocess=1, drvseq=98003, userno=98103}", row(980001).toString());

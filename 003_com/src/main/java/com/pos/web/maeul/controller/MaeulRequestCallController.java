@@ -15,6 +15,7 @@ import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
+import org.springframework.web.util.JavaScriptUtils;
 
 import system.util.GeoTrans;
 
@@ -245,14 +246,14 @@ public class MaeulRequestCallController {
 				result += "'allocid':'"+ waitCall.get(i).getAllocid() +"',";
 				result += "'clientid':'"+ waitCall.get(i).getClientid() +"',";
 				result += "'maeulcd':'"+ waitCall.get(i).getMaeulcd() +"',";
-				result += "'maeulname':'"+ waitCall.get(i).getMaeulname() +"',";
+				result += "'maeulname':'"+ JavaScriptUtils.javaScriptEscape(waitCall.get(i).getMaeulname()) +"',";
 				result += "'howmany':'"+ waitCall.get(i).getHowmany() +"',";
 				result += "'call_date':'"+ waitCall.get(i).getCall_date() +"',";
-				result += "'call_address2':'"+ waitCall.get(i).getCall_address2() +"',";
-				result += "'call_address3':'"+ waitCall.get(i).getCall_address3() +"',";
+				result += "'call_address2':'"+ JavaScriptUtils.javaScriptEscape(waitCall.get(i).getCall_address2()) +"',";
+				result += "'call_address3':'"+ JavaScriptUtils.javaScriptEscape(waitCall.get(i).getCall_address3()) +"',";
 				result += "'xpos':'"+ waitCall.get(i).getOutXpos() +"',";
 				result += "'ypos':'"+ waitCall.get(i).getOutYpos() +"',";
-				result += "'c_address':'"+ waitCall.get(i).getC_address() +"',";
+				result += "'c_address':'"+ JavaScriptUtils.javaScriptEscape(waitCall.get(i).getC_address()) +"',";
 				result += "'c_xpos':'"+ waitCall.get(i).getOutC_xpos() +"',";
 				result += "'c_ypos':'"+ waitCall.get(i).getOutC_ypos() +"',";
 				result += "'call_state':'"+ waitCall.get(i).getCall_state() +"',";
@@ -260,7 +261,7 @@ public class MaeulRequestCallController {
 				result += "'alloc_date':'"+ waitCall.get(i).getAlloc_date() +"',";
 				result += "'alloc_xpos':'"+ waitCall.get(i).getOutAlloc_xpos() +"',";
 				result += "'alloc_ypos':'"+ waitCall.get(i).getOutAlloc_ypos() +"',";
-				result += "'clientphone':'"+ waitCall.get(i).getClientphone() +"'";
+				result += "'clientphone':'"+ JavaScriptUtils.javaScriptEscape(waitCall.get(i).getClientphone()) +"'";
 				result += "}";
 				if (i != waitCall.size()-1) {
 					result += ",";
@@ -282,14 +283,14 @@ public class MaeulRequestCallController {
 				result += "'allocid':'"+ drvCall.get(i).getAllocid() +"',";
 				result += "'clientid':'"+ drvCall.get(i).getClientid() +"',";
 				result += "'maeulcd':'"+ drvCall.get(i).getMaeulcd() +"',";
-				result += "'maeulname':'"+ drvCall.get(i).getMaeulname() +"',";
+				result += "'maeulname':'"+ JavaScriptUtils.javaScriptEscape(drvCall.get(i).getMaeulname()) +"',";
 				result += "'howmany':'"+ drvCall.get(i).getHowmany() +"',";
 				result += "'call_date':'"+ drvCall.get(i).getCall_date() +"',";
-				result += "'call_address2':'"+ drvCall.get(i).getCall_address2() +"',";
-				result += "'call_address3':'"+ drvCall.get(i).getCall_address3() +"',";
+				result += "'call_address2':'"+ JavaScriptUtils.javaScriptEscape(drvCall.get(i).getCall_address2()) +"',";
+				result += "'call_address3':'"+ JavaScriptUtils.javaScriptEscape(drvCall.get(i).getCall_address3()) +"',";
 				result += "'xpos':'"+ drvCall.get(i).getOutXpos() +"',";
 				result += "'ypos':'"+ drvCall.get(i).getOutYpos() +"',";
-				result += "'c_address':'"+ drvCall.get(i).getC_address() +"',";
+				result += "'c_address':'"+ JavaScriptUtils.javaScriptEscape(drvCall.get(i).getC_address()) +"',";
 				result += "'c_xpos':'"+ drvCall.get(i).getOutC_xpos() +"',";
 				result += "'c_ypos':'"+ drvCall.get(i).getOutC_ypos() +"',";
 				result += "'call_state':'"+ drvCall.get(i).getCall_state() +"',";
@@ -303,8 +304,8 @@ public class MaeulRequestCallController {
 				result += "'on_xpos':'"+ drvCall.get(i).getOutOn_xpos() +"',";
 				result += "'on_ypos':'"+ drvCall.get(i).getOutOn_ypos() +"',";
 				result += "'userno':'"+ drvCall.get(i).getUserno() +"',";
-				result += "'company':'"+ drvCall.get(i).getCompany() +"',";
-				result += "'clientphone':'"+ drvCall.get(i).getClientphone() +"'";
+				result += "'company':'"+ JavaScriptUtils.javaScriptEscape(drvCall.get(i).getCompany()) +"',";
+				result += "'clientphone':'"+ JavaScriptUtils.javaScriptEscape(drvCall.get(i).getClientphone()) +"'";
 				result += "}";
 				if (i != drvCall.size()-1) {
 					result += ",";

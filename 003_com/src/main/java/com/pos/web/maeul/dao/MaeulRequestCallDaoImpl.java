@@ -96,13 +96,14 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
 
 	@Override
     public String setAcceptWaitCall(MaeulRequestCallVO maeulRequestCallVO) { // 콜잡기
-    	// This stays 0 if the update throws, so a failure and "no matching row" both return "0".
+    	// A failed update is thrown on to the caller, so "0" means no matching row.
     	int result = 0;
     	try {  
          	// The VO fields bound by the statement decide which call row is updated.
          	result = sqlMapClientTemplate.update("maeulrc.query4", maeulRequestCallVO);    	
 		} catch(Exception e) {			
 			e.printStackTrace(); 
+			throw e;
 		}
 		// Converts the row count to text, so one updated row gives "1".
 		String accept = result+"";
@@ -118,6 +119,7 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
          	result = sqlMapClientTemplate.update("maeulrc.query4", maeulRequestCallVO);    	
 		} catch(Exception e) {			
 			e.printStackTrace(); 
+			throw e;
 		}
 		String pickup = result+"";
 		return pickup;
@@ -131,6 +133,7 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
          	result = sqlMapClientTemplate.update("maeulrc.query4", maeulRequestCallVO);    	
 		} catch(Exception e) {			
 			e.printStackTrace(); 
+			throw e;
 		}
 		String getoff = result+"";
 		return getoff;
@@ -144,6 +147,7 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
          	result = sqlMapClientTemplate.update("maeulrc.query4", maeulRequestCallVO);    	
 		} catch(Exception e) {			
 			e.printStackTrace(); 
+			throw e;
 		}
 		String cancel = result+"";
 		return cancel;

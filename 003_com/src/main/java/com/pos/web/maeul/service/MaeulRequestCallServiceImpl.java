@@ -70,7 +70,7 @@ public class MaeulRequestCallServiceImpl implements MaeulRequestCallService{
 	@Override
 	public String setPickupCall(MaeulRequestCallVO maeulRequestCallVO) { // 탑승
 		String pickup = "";
-    	// Passed through unchanged, so "0" means no row was updated or the update failed.
+    	// Passed through unchanged, so "0" means no row was updated; a failed update is thrown.
     	pickup = mrCallDao.setPickupCall(maeulRequestCallVO);
     	return pickup;
 	}
