@@ -300,11 +300,11 @@ public class mapController {
 	  
       XMLOutputter outputter = new XMLOutputter();
       Format format = Format.getPrettyFormat();
-      format.setEncoding("UTF-8");
+      format.setEncoding("EUC-KR");
       outputter.setFormat(format);
 
       response.setContentType("application/json");
-      response.setCharacterEncoding("utf-8");
+      response.setCharacterEncoding("EUC-KR");
       response.setContentType("application/xml");
       try {
         outputter.output(out, response.getWriter());

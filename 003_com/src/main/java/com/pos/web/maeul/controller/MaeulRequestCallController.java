@@ -116,7 +116,7 @@ public class MaeulRequestCallController {
 			outPut = onCheck;
 		}
 		response.setCharacterEncoding("UTF-8");
-		response.setContentType("application/html");
+		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		pw.printf(outPut);
 	}
@@ -151,7 +151,7 @@ public class MaeulRequestCallController {
 			outPut = "FAIL";
 		}
 		response.setCharacterEncoding("UTF-8");
-		response.setContentType("application/html");
+		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		pw.printf(outPut);
 	}
@@ -184,7 +184,7 @@ public class MaeulRequestCallController {
 			outPut = "FAIL";
 		}
 		response.setCharacterEncoding("UTF-8");
-		response.setContentType("application/html");
+		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		pw.printf(outPut);
 	}
@@ -217,7 +217,7 @@ public class MaeulRequestCallController {
 			outPut = "FAIL";
 		}
 		response.setCharacterEncoding("UTF-8");
-		response.setContentType("application/html");
+		response.setContentType("text/html");
 		PrintWriter pw = response.getWriter();
 		pw.printf(outPut);
 	}

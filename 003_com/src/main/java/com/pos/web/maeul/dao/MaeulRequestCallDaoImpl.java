@@ -27,8 +27,7 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
     public List<MaeulRequestCallVO> getAllWaitCallList() { 
     	// 대기콜 리스트 불러오기 (전체)
     	List<MaeulRequestCallVO> mrWaitCallList = null;
-    	// On any exception the stack trace is printed and null is returned, so callers must handle
-    	// a null list as well as an empty one.
+    	// On any exception the stack trace is printed and the exception is thrown on to the caller.
     	try { 
          	// This is the only query that takes no parameter, so it is not filtered by driver or
          	// maeulcd.
@@ -36,6 +35,7 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
          	
 		} catch(Exception e) {			
 			e.printStackTrace(); 
+			throw e;
 		}		
 		return mrWaitCallList;
 	}
@@ -50,6 +50,7 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
          	
 		} catch(Exception e) {			
 			e.printStackTrace(); 
+			throw e;
 		}		
 		return mrCallList;
 	}
@@ -60,11 +61,11 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
     	List<MaeulRequestCallVO> mrWaitCallList = null;
     	try { 
          	// This uses the same driver parameter as the "all" variant but a different namespace.
-         	// A failure here also yields null rather than an empty list.
          	mrWaitCallList = sqlMapClientTemplate.queryForList("maeulrc.query1", driverInfoVO);          	
          	
 		} catch(Exception e) {			
 			e.printStackTrace(); 
+			throw e;
 		}		
 		return mrWaitCallList;
 	}
@@ -73,12 +74,11 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
     public List<MaeulRequestCallVO> getDrvCallState(DriverInfoVO driverInfoVO) { // 회원콜조회 불러오기 (특정회원)
     	List<MaeulRequestCallVO> mrCallList = null;
     	try {          	
-         	// The result is null after an error, so the service layer and callers receive that
-         	// null unchanged.
          	mrCallList = sqlMapClientTemplate.queryForList("maeulrc.query2", driverInfoVO);
          	
 		} catch(Exception e) {			
 			e.printStackTrace(); 
+			throw e;
 		}		
 		return mrCallList;
 	}
