@@ -161,11 +161,12 @@ public class trace_gpsuselistControllerTest extends WebTestBase {
 		assertEquals(37.567, Double.parseDouble(pos.get("XPOS").toString()), 0.002);
 		assertEquals(126.978, Double.parseDouble(pos.get("YPOS").toString()), 0.002);
 
+		db.update("INSERT INTO work_log (TRACE_GPSUSELIST_IDX, DRVNO, XPOS, YPOS, LOGTIME) VALUES (0,'918399','3099460','5521830','2024-03-10 10:05:00')");
 		Map m = model(mvc.perform(get("/trace/show/show.do").param("idx", idx).param("key", "k918308")).andExpect(view().name("/trace/show/map")));
 		List<Map> rows = (List<Map>) m.get("List");
 		assertEquals(pos.get("XPOS"), rows.get(0).get("XPOS"));
 		assertEquals("2024-03-10 10:05:00", rows.get(0).get("LOGTIME"));
-		assertTrue(m.get("ListDrvno").toString().contains("DRVNO=918308"));
+		assertEquals("[{DRVNO=918308}]", m.get("ListDrvno").toString()); // this job's drivers only
 		mvc.perform(get("/trace/show/showleft.do")).andExpect(view().name("/trace/show/showleft"));
 	}
 

@@ -12,9 +12,7 @@ import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
-import org.springframework.test.web.servlet.request.RequestPostProcessor;
 import org.springframework.web.servlet.ModelAndView;
 
 import com.google.gson.JsonObject;
@@ -149,13 +147,8 @@ public class WebCallRideTest extends WebTestBase {
 		assertEquals("7101", review.getModel().get("drvno"));
 		assertEquals("suc", body(post("/driverScore").param("allocid", "970204").param("drvno", "7101").param("score", "4")));
 		assertEquals(Integer.valueOf(970101), db.queryForObject("SELECT drvseq FROM driver_score WHERE allocid = 970204", Integer.class));
-		// the survey link carries the letter-encoded driver number under an empty name: /surveys?=zozn
-		assertEquals("0109", page(get("/surveys").with(new RequestPostProcessor() {
-			public MockHttpServletRequest postProcessRequest(MockHttpServletRequest request) {
-				request.addParameter("", "zozn");
-				return request;
-			}
-		})).getModel().get("drvSeq"));
+		// the survey link carries the letter-encoded driver number: /surveys?drvSeq=zozn
+		assertEquals("0109", page(get("/surveys").param("drvSeq", "zozn")).getModel().get("drvSeq"));
 	}
 
 	@Test

@@ -39,6 +39,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -120,7 +121,7 @@ public class WebCallController {
 		}
 	}
 
-	public static long nCntCallRecept = -1;
+	public static final AtomicLong nCntCallRecept = new AtomicLong(-1);
 	private int m_nServiceState = 1; // 0 - 미이용 , 1- 이용가능
 	CCenterInfo[] m_pCenterInfo = new CCenterInfo[53];
 
@@ -583,7 +584,7 @@ public class WebCallController {
 		// x0, y0 - 출발지 좌표, poi0 - 출발 건물명
 		// x1, y1 - 도착지 좌표, poi1 - 도착 건물명
 		// comment - 상세 출발지 텍스트
-		nCntCallRecept++;
+		long nCnt = nCntCallRecept.incrementAndGet();
 		long time = System.currentTimeMillis();
 
 		String centerCode = request.getParameter("code") ;
@@ -634,8 +635,8 @@ public class WebCallController {
 		MapVO.Position startPos = new MapVO.Position(stPoi0, dLon[0], dLat[0]);
 		MapVO.Position endPos = new MapVO.Position(edPoi0, edLon[0], edLat[0]);
 		long temp = 4000000 * 100;
-		long allocid = ((time % temp) * 5) + (nCntCallRecept % 5);
-		System.out.println("allocid = ((" + time + " % 4억 ) * 5) + (" + nCntCallRecept + " % 5 ) = " + allocid);
+		long allocid = ((time % temp) * 5) + (nCnt % 5);
+		System.out.println("allocid = ((" + time + " % 4억 ) * 5) + (" + nCnt + " % 5 ) = " + allocid);
 		String sAllocId = allocid + "";
 		System.out.println("배차번호 : "+sAllocId);
 		CallReceptVO param = new CallReceptVO(sAllocId, centerCode, phone, startPos, endPos, stPoi1, edDetPoi0, addPay,
@@ -820,6 +821,10 @@ public class WebCallController {
 		String saftySMS = request.getParameter("sfsms") != null ? request.getParameter("sfsms") : "no";
 		String spcAllocids = getCustomState(custPhone, "spcid");
 		List<CallStateVO> status = webcallService.getCallStateDetail(allocId, m_pCenterInfo[m_nCenterIdx].m_lOption1);
+		if (status.size() <= 0) { // 취소되었거나 없는 콜: 고객 상태에 맞는 화면으로
+			mav.setViewName("redirect:/call?p=" + custPhone);
+			return mav;
+		}
 		String groupCode = webcallService.getGroupCode(spcAllocids);
 		
 		if (status.size() > 0) {
@@ -899,6 +904,10 @@ public class WebCallController {
 		System.out.println("고객번호!!!" + custPhone);
 		String spcAllocids = getCustomState(custPhone, "spcid");
 		List<CallStateVO> status = webcallService.getCallStateDetail(allocId, m_pCenterInfo[m_nCenterIdx].m_lOption1);
+		if (status.size() <= 0) { // 취소되었거나 없는 콜: 고객 상태에 맞는 화면으로
+			mav.setViewName("redirect:/call?p=" + custPhone);
+			return mav;
+		}
 		String groupCode = webcallService.getGroupCode(spcAllocids);
 		if (status.size() > 0) {
 			// 출발지
@@ -1022,7 +1031,7 @@ public class WebCallController {
 		response.setCharacterEncoding("UTF-8");
 		response.setContentType("application/json");
 		PrintWriter pw = response.getWriter();
-		pw.printf(result);
+		pw.print(result);
 	}
 
 	// 기사 현재 위치 조회
@@ -1062,7 +1071,7 @@ public class WebCallController {
 			response.setCharacterEncoding("UTF-8");
 			response.setContentType("application/json");
 			PrintWriter pw = response.getWriter();
-			pw.printf(result);
+			pw.print(result);
 		}
 	}
 
@@ -1083,7 +1092,7 @@ public class WebCallController {
 			else if (PoiSeq == 1)
 				response.setContentType("application/xml");
 			PrintWriter pw = response.getWriter();
-			pw.printf(result);
+			pw.print(result);
 		}
 	}
 
@@ -1105,7 +1114,7 @@ public class WebCallController {
 				response.setContentType("application/json");
 			}
 			PrintWriter pw = response.getWriter();
-			pw.printf(result);
+			pw.print(result);
 		}
 	}
 
@@ -1130,7 +1139,7 @@ public class WebCallController {
 			}
 			PrintWriter pw = response.getWriter();
 			System.out.println("검색결과" + result);
-			pw.printf(result);
+			pw.print(result);
 		}
 	}
 
@@ -1341,7 +1350,7 @@ public class WebCallController {
 		response.setCharacterEncoding("UTF-8");
 		response.setContentType("application/json");
 		PrintWriter pw = response.getWriter();
-		pw.printf(result);
+		pw.print(result);
 	}
 
 	// 건물명 자동 완성용 좌표 데이터
@@ -1373,7 +1382,7 @@ public class WebCallController {
 				printView = "{\"header\":{\"result\":\"1\"},\"body\":{\"add\":\"" + status.get(0).getAddress()
 						+ "\", \"mapx\":\"" + status.get(0).getXpos() + "\", \"mapy\":\"" + status.get(0).getYpos()
 						+ "\", \"poi\":\"" + status.get(0).getPoiname() + "\"}}";
-				pw.printf(printView);
+				pw.print(printView);
 			} else {
 				// 검색어에 센터 지역명이 없으면 앞에 붙임
 				String city = m_pCenterInfo[m_nCenterIdx].m_city.toString();
@@ -1416,7 +1425,7 @@ public class WebCallController {
 						printView = viewLocations(orgTxt, result, "xml", true);
 					}
 				}
-				pw.printf(printView);
+				pw.print(printView);
 			}
 		} else {
 			// 검색어에 센터 지역명이 없으면 앞에 붙임
@@ -1461,7 +1470,7 @@ public class WebCallController {
 				}
 			}
 
-			pw.printf(printView);
+			pw.print(printView);
 		}
 	}
 
@@ -1630,7 +1639,7 @@ public class WebCallController {
 
 		if (text.length() > 0) {
 			char chName = text.charAt(0);
-			if (chName >= 0xAC00) {
+			if (chName >= 0xAC00 && chName <= 0xD7A3) {
 				int uniVal = chName - 0xAC00;
 				int cho = ((uniVal - (uniVal % 28)) / 28) / 21;
 				if (chos[cho].equals("ㄲ") || chos[cho].equals("ㄸ") || chos[cho].equals("ㅃ") || chos[cho].equals("ㅆ")
@@ -1671,7 +1680,7 @@ public class WebCallController {
 	@RequestMapping(value = "/surveys", method = RequestMethod.GET)
 	public ModelAndView SurveysDriver(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		ModelAndView mav = new ModelAndView();
-		String drvSeq = request.getParameter("") != null ? request.getParameter("") : "no";
+		String drvSeq = request.getParameter("drvSeq") != null ? request.getParameter("drvSeq") : "no";
 		if (!drvSeq.equals("no")) {
 			drvSeq = decryption(drvSeq);
 		}
@@ -1717,6 +1726,7 @@ public class WebCallController {
 						while ((line = br.readLine()) != null) {
 							result = result + line.trim();
 						}
+						br.close();
 
 						InputSource is = new InputSource(new StringReader(result));
 						DocumentBuilder builder = factory.newDocumentBuilder();
@@ -1870,6 +1880,7 @@ public class WebCallController {
 						while ((line = br.readLine()) != null) {
 							result = result + line.trim();
 						}
+						br.close();
 						InputSource is = new InputSource(new StringReader(result));
 						DocumentBuilder builder = factory.newDocumentBuilder();
 						doc = builder.parse(is);
@@ -2003,7 +2014,7 @@ public class WebCallController {
 		response.setCharacterEncoding("UTF-8");
 		response.setContentType("application/json");
 		PrintWriter pw = response.getWriter();
-		pw.printf(printResult);
+		pw.print(printResult);
 	}
 
 	// 문구 등록 및 조회하기 위하여 쓰이는 컨트롤러
@@ -2034,7 +2045,7 @@ public class WebCallController {
 		response.setCharacterEncoding("UTF-8");
 		response.setContentType("application/json");
 		PrintWriter pw = response.getWriter();
-		pw.printf(result);
+		pw.print(result);
 	}
 
 	// 문구를 사용 및 발송.
@@ -2086,7 +2097,7 @@ public class WebCallController {
 		response.setCharacterEncoding("UTF-8");
 		response.setContentType("application/html");
 		PrintWriter pw = response.getWriter();
-		pw.printf(result);
+		pw.print(result);
 	}
 
 	// 바이트값 비교를 판독하기 위한 컨트롤러

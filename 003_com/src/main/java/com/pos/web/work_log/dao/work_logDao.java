@@ -13,6 +13,6 @@ public interface work_logDao {
 
 	boolean setUpdate(work_logDomain work_logDomain);
 
-	List<work_logDomain> getDrvnoList();
+	List<work_logDomain> getDrvnoList(String tgul_idx);
 
 }

@@ -28,9 +28,9 @@ public class work_logDaoImpl<work_log> implements work_logDao{
 		return true;
 	}
 	@SuppressWarnings("unchecked")
-	public List<work_logDomain> getDrvnoList() {
-		// Takes no filter, so it returns the grouped driver numbers across all rows.
-		return (List<work_logDomain>)sqlMapClientTemplate.queryForList("WrokLogGroup_Drvno.select");
+	public List<work_logDomain> getDrvnoList(String tgul_idx) {
+		// The grouped driver numbers of one trace usage entry's rows.
+		return (List<work_logDomain>)sqlMapClientTemplate.queryForList("WrokLogGroup_Drvno.select", tgul_idx);
 	}
 
 }

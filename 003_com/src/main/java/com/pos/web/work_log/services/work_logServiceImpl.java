@@ -47,7 +47,7 @@ public class work_logServiceImpl implements work_logService{
 				// The error flags put in the two branches below use the message text itself as the
 				// model key, and the view must look them up by that text.
 				if(list3.size() > 0){
-					List<work_logDomain> list4 = work_logDao.getDrvnoList();
+					List<work_logDomain> list4 = work_logDao.getDrvnoList(idx);
 					model.put("List", list3);
 					model.put("ListDrvno", list4);
 					model.put("DATE_START", DATE_START);
