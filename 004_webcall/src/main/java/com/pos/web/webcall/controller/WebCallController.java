@@ -36,6 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -108,7 +109,7 @@ public class WebCallController {
     	}
     }
 
-	public static long nCntCallRecept = -1;								///< 콜 접수 회수(배차번호 생성용)
+	public static final AtomicLong nCntCallRecept = new AtomicLong(-1);								///< 콜 접수 회수(배차번호 생성용)
 
     private int m_nServiceState = 1;
 
@@ -210,7 +211,9 @@ public class WebCallController {
         mav.addObject("c_name", c_name);
         
 
-        System.out.println("/"+records.get(0).getCall_date());
+        if(records != null && records.size() > 0) {
+        	System.out.println("/"+records.get(0).getCall_date());
+        }
         mav.addObject("records", records);
         mav.addObject("custPhone", strPhone);
         
@@ -463,7 +466,7 @@ public class WebCallController {
     public void receptCall(HttpServletRequest request,
                            HttpServletResponse response) throws Exception {
         
-        nCntCallRecept++;                                                                             ///< 콜 접수 회수(배차번호 생성용)
+        long nCnt = nCntCallRecept.incrementAndGet();                                                                    ///< 콜 접수 회수(배차번호 생성용)
         long time = System.currentTimeMillis();   //현재시간
         String centerCode = request.getParameter("code"); // 센터코드
         String phone = request.getParameter("phone"); //전화번호
@@ -518,8 +521,8 @@ public class WebCallController {
         
         // 3. 배차번호 생성 ((현재시간 % 4억) * 5) + (접수회수 % 5)
         long temp = 400000000;                              ///< 4억
-        long allocid = (time % temp) * 5 + (nCntCallRecept % 5);
-        System.out.println("allocid = (("+time+" % 4억 ) * 5) + ("+ nCntCallRecept+" % 5 ) = "+allocid);
+        long allocid = (time % temp) * 5 + (nCnt % 5);
+        System.out.println("allocid = (("+time+" % 4억 ) * 5) + ("+ nCnt+" % 5 ) = "+allocid);
         String sAllocId = Long.toString(allocid);         ///< 계산된 콜아이디
         
         System.out.println("배차번호 : "+ sAllocId);
@@ -730,6 +733,10 @@ public class WebCallController {
         System.out.println("receptState : "+allocId);
         String spcAllocids = getCustomState(custPhone, "spcid");
         List <CallStateVO> status = webcallService.getCallStateDetail(allocId, m_pCenterInfo[m_nCenterIdx].m_lOption1);
+        if(status.size() <= 0) { // 취소되었거나 없는 콜: 고객 상태에 맞는 화면으로
+        	mav.setViewName("redirect:/call?p=" + custPhone);
+        	return mav;
+        }
         String groupCode = webcallService.getGroupCode(spcAllocids);
       
         // 카텍 좌표를 WGS84로 변환
@@ -801,6 +808,10 @@ public class WebCallController {
         String spcAllocids = getCustomState(custPhone, "spcid");
         
         List <CallStateVO> status = webcallService.getCallStateDetail(allocId, m_pCenterInfo[m_nCenterIdx].m_lOption1);
+        if(status.size() <= 0) { // 취소되었거나 없는 콜: 고객 상태에 맞는 화면으로
+        	mav.setViewName("redirect:/call?p=" + custPhone);
+        	return mav;
+        }
         String groupCode = webcallService.getGroupCode(spcAllocids);
 
      
@@ -942,7 +953,7 @@ public class WebCallController {
         response.setCharacterEncoding("UTF-8");
         response.setContentType("application/json");
         PrintWriter pw = response.getWriter();
-        pw.printf(result);
+        pw.print(result);
 
     }
 
@@ -973,7 +984,7 @@ public class WebCallController {
       }
 
       PrintWriter pw = response.getWriter();
-      pw.printf(result);
+      pw.print(result);
 
   }
 
@@ -994,7 +1005,7 @@ public class WebCallController {
         response.setCharacterEncoding("UTF-8");
         response.setContentType("application/json");
         PrintWriter pw = response.getWriter();
-        pw.printf(result);
+        pw.print(result);
                 
     }
     
@@ -1023,7 +1034,7 @@ public class WebCallController {
         PrintWriter pw = response.getWriter();
         
         System.out.println("controller_검색결과"+result);
-        pw.printf(result);
+        pw.print(result);
         
     }
     
@@ -1229,12 +1240,15 @@ public class WebCallController {
 	    		}
 	    	}
     	}
+    	if(status!=null && status.size()==1) { // 한 건일 때 닫히지 않던 목록을 닫음
+    		result = result.substring(0, result.length()-1) + "]";
+    	}
     	System.out.println("result is "+result);
     	
         response.setCharacterEncoding("UTF-8");
         response.setContentType("application/json");
         PrintWriter pw = response.getWriter();
-        pw.printf(result);
+        pw.print(result);
         
     }
     
@@ -1266,7 +1280,7 @@ public class WebCallController {
 	    	
 	    	if(status.size() > 0) {
 	    		printView = "{\"header\":{\"result\":\"1\"},\"body\":{\"add\":\""+status.get(0).getAddress()+"\", \"mapx\":\""+status.get(0).getXpos()+"\", \"mapy\":\""+status.get(0).getYpos()+"\", \"poi\":\""+status.get(0).getPoiname()+"\"}}";
-	    		pw.printf(printView);
+	    		pw.print(printView);
 	    		return;
 	    	}
         }
@@ -1316,7 +1330,7 @@ public class WebCallController {
             	printView = viewLocations(orgTxt, result, "xml", true);
         	}
         }
-        pw.printf(printView);
+        pw.print(printView);
     }
     
     public String viewLocations(String searchData, String data, String division, boolean reSearch) {
@@ -1489,7 +1503,7 @@ public class WebCallController {
 		String[] chos = {"ㄱ","ㄲ","ㄴ","ㄷ","ㄸ","ㄹ","ㅁ","ㅂ","ㅃ","ㅅ","ㅆ","ㅇ","ㅈ","ㅉ","ㅊ","ㅋ","ㅌ","ㅍ","ㅎ"};
 		if(text.length() > 0) {
 			char chName = text.charAt(0);
-			if(chName >= 0xAC00) {
+			if(chName >= 0xAC00 && chName <= 0xD7A3) {
 				int uniVal = chName - 0xAC00;
 				int cho = ((uniVal - (uniVal%28))/28)/21;
 				if(chos[cho].equals("ㄲ") || chos[cho].equals("ㄸ") || chos[cho].equals("ㅃ") || chos[cho].equals("ㅆ") || chos[cho].equals("ㅉ")) {
@@ -1528,7 +1542,7 @@ public class WebCallController {
     public ModelAndView SurveysDriver(HttpServletRequest request, HttpServletResponse response) throws Exception{
     	ModelAndView mav = new ModelAndView();
     	
-    	String drvSeq = ((request.getParameter("")!=null) ? request.getParameter("") : "no");
+    	String drvSeq = ((request.getParameter("drvSeq")!=null) ? request.getParameter("drvSeq") : "no");
     	if(!drvSeq.equals("no")) {
     		drvSeq = decryption(drvSeq);
     	}
@@ -1571,6 +1585,7 @@ public class WebCallController {
     	                while ((line = br.readLine()) != null) {
     	                   result += line.trim();
     	                }
+    	                br.close();
     	                
     	                InputSource is = new InputSource(new StringReader(result));
     	                factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -1667,6 +1682,7 @@ public class WebCallController {
     	                while ((line = br.readLine()) != null) {
     	                   result += line.trim();
     	                }
+    	                br.close();
     	                
     	                InputSource is = new InputSource(new StringReader(result));
     	                factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
@@ -1736,7 +1752,7 @@ public class WebCallController {
         response.setCharacterEncoding("UTF-8");
         response.setContentType("application/json");
         PrintWriter pw = response.getWriter();
-        pw.printf(printResult);
+        pw.print(printResult);
     	
     }
 
@@ -1754,11 +1770,14 @@ public class WebCallController {
     			result += "{'seq' : '"+sendForm.get(i).getSeq()+"', 'division' : '"+sendForm.get(i).getDivision()+"', 'title' : '"+sendForm.get(i).getTitle()+"', 'contents' : '"+sendForm.get(i).getContents()+"'},";
     		}
     	}
+    	if(sendForm.size()==1) { // 한 건일 때 닫히지 않던 목록을 닫음
+    		result = result.substring(0, result.length()-1) + "]}";
+    	}
     	System.out.println(result);
         response.setCharacterEncoding("UTF-8");
         response.setContentType("application/json");
         PrintWriter pw = response.getWriter();
-        pw.printf(result);
+        pw.print(result);
     }
     
     @ResponseBody
@@ -1793,11 +1812,14 @@ public class WebCallController {
 	    		}
 	    	}
     	}
+    	if(status!=null && status.size()==1) { // 한 건일 때 닫히지 않던 목록을 닫음
+    		result = result.substring(0, result.length()-1) + "]";
+    	}
     	System.out.println("result is "+result);
         response.setCharacterEncoding("UTF-8");
         response.setContentType("application/html");
         PrintWriter pw = response.getWriter();
-        pw.printf(result);
+        pw.print(result);
     }
     
     @ResponseBody
