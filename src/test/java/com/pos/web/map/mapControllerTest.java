@@ -128,15 +128,11 @@ public class mapControllerTest extends WebTestBase {
 	}
 
 	@Test
-	public void emptyClientPositionReadsAsUnknown() {
+	public void emptyPositionReadsAsUnknown() {
 		mapDomain.Position[] pos = positions(new String(""), "3110000");
 		assertEquals(0.0, pos[0].getXpos(), 0);
 		assertEquals(311000.0, pos[1].getXpos(), 0);
-	}
-
-	@Test
-	public void emptyCarPositionReadsAsUnknown() {
-		mapDomain.Position[] pos = positions("3099130", new String(""));
+		pos = positions("3099130", new String(""));
 		assertEquals(309913.0, pos[0].getXpos(), 0);
 		assertEquals(0.0, pos[1].getXpos(), 0);
 	}
