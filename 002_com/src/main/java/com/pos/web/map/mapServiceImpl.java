@@ -51,8 +51,8 @@ public class mapServiceImpl implements mapService {
 	
 	/**
 	 * Returns an XML document with client and car names, their converted positions, the midpoint
-	 * and the distance, or null if the call is not found, the client or the car has no position, or
-	 * conversion or XML building throws.
+	 * and the distance, or null if the call is not found or the client or the car has no position.
+	 * A failed conversion or XML build is thrown on to the caller.
 	 */
 	public Document getClientAndCarPosition2(String allocID) {
 		System.out.println("> getClientAndCarPosition2()...");
@@ -161,10 +161,10 @@ public class mapServiceImpl implements mapService {
 			
 			return lDoc;
 		} catch (Exception e) {
-			System.out.println("Error) do not 'request.setAttribute()'");
+			System.out.println("Error) 위치 변환 또는 XML 생성 실패");
 			e.printStackTrace();
 			
-			return null;
+			throw e;
 		}		
 	}
 	
