@@ -1,7 +1,7 @@
 package com.pos.web.version.dao;
 
-import compos.web.version.domain.cipDomain;
-import compos.web.version.domain.versionDomain;
+import com.pos.web.version.domain.cipDomain;
+import com.pos.web.version.domain.versionDomain;
 
 import java.util.List;
 

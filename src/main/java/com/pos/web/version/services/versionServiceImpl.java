@@ -2,8 +2,8 @@ package com.pos.web.version.services;
 
 import com.pos.web.version.dao.versionDao;
 
-import compos.web.version.domain.cipDomain;
-import compos.web.version.domain.versionDomain;
+import com.pos.web.version.domain.cipDomain;
+import com.pos.web.version.domain.versionDomain;
 
 import java.util.List;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package compos.web.version.domain;
+package com.pos.web.version.domain;
 
 /**
  * One app version row (idx, filename, version, update_flag).

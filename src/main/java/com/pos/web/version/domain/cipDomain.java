@@ -1,4 +1,4 @@
-package compos.web.version.domain;
+package com.pos.web.version.domain;
 
 import com.pos.web.centerip.domain.centeripDomain;
 
