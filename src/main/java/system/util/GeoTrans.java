@@ -89,45 +89,39 @@ public class GeoTrans {
     
     /* Degree->Radian transform */
     public double DEG2RAD(double dec){
-    	double result = PI/180.*dec;
-    	return result;
+    	return PI/180.*dec;
     }
     /* Radian->Degree transform */
     public double RAD2DEG(double rad){
-    	double result = 180.*rad/PI;
-    	return result;
+    	return 180.*rad/PI;
     }
     /* 타원체의 경선곡선길이 (TRANMERC) */
     public double SPHTMD(double Latitude){
     	// Meridian arc length in meters from the equator to Latitude (radians) on the Bessel
     	// ellipsoid; it is 0 at the equator.
-    	double result = TRANMERC_AP * Latitude
+    	return TRANMERC_AP * Latitude
 				- TRANMERC_BP * Math.sin(2*Latitude)
 				+ TRANMERC_CP * Math.sin(4*Latitude)
 				- TRANMERC_DP * Math.sin(6*Latitude)
 				+ TRANMERC_EP * Math.sin(8*Latitude);
-    	return result;
     }
 
  /* 타원체의 횡유선곡률반경 (TRANMERC) */
     public double SPHSN(double Latitude){
     	// Prime vertical radius N = a / √(1 − e² sin²φ); it equals TRANMERC_A at the equator.
-    	double result = TRANMERC_A / (Math.sqrt(1-TRANMERC_ES*Math.pow(Math.sin(Latitude), 2.0)));
-    	return result;
+    	return TRANMERC_A / (Math.sqrt(1-TRANMERC_ES*Math.pow(Math.sin(Latitude), 2.0)));
     }
  
     /* 타원체의 자오선곡률반경 (TRANMERC) */
     public double SPHSR(double Latitude){
     	// Meridian radius M = a(1 − e²)/W³. At the equator it is ≈ 6,334,832 m, the first guess
     	// for the footpoint latitude.
-    	double result = TRANMERC_A * (1 - TRANMERC_ES) / Math.pow(DENOM(Latitude), 3.0);
-    	return result;
+    	return TRANMERC_A * (1 - TRANMERC_ES) / Math.pow(DENOM(Latitude), 3.0);
     }
     
     /* SPHSN, SPHSR 에서 쓰는 subroutine (TRANMERC) */
     public double DENOM(double Latitude){
-    	double result = Math.sqrt(1 - TRANMERC_ES * Math.pow(Math.sin(Latitude), 2.0));
-    	return result;
+    	return Math.sqrt(1 - TRANMERC_ES * Math.pow(Math.sin(Latitude), 2.0));
     }
     
     /* Coordinate transform between the given input and output types */
@@ -141,14 +135,14 @@ public class GeoTrans {
 	    double[] height = new double[1];
 		height[0] = 0;
 	    
-	    if(in_type==0) // in: WGS84
+	    if(in_type==TYPE.WGS84) // in: WGS84
 	    {
 	    	DatumParameter InDatum = new DatumParameter();
 	    	SetDatum (InDatum, DatumType.DWGS84);
 	    	oxlon[0] = DEG2RAD(ixlon);
 	    	oylat[0] = DEG2RAD(iylat);
 	    }
-	    else if(in_type==7) // in: BeseelKorea
+	    else if(in_type==TYPE.BesselD) // in: BeseelKorea
 	    {
 	    	DatumParameter InDatum = new DatumParameter();
 	    	SetDatum(InDatum, DatumType.DTOY_B);
@@ -173,12 +167,12 @@ public class GeoTrans {
 
 	    // Here oxlon[0] and oylat[0] are WGS84 longitude and latitude in radians, whatever in_type
 	    // was.
-	    if(out_type ==0) // out: WGS84
+	    if(out_type ==TYPE.WGS84) // out: WGS84
 	    {
 	    	oxlon[0] = RAD2DEG(oxlon[0]);
 	    	oylat[0] = RAD2DEG(oylat[0]);
 	    }	
-	    else if(out_type ==7) // out: BesselKorea
+	    else if(out_type ==TYPE.BesselD) // out: BesselKorea
 	    {
 	    	DatumParameter OutDatum = new DatumParameter();
 	    	SetDatum (OutDatum, DatumType.DTOY_B);
@@ -611,7 +605,7 @@ public class GeoTrans {
     void SetTmParameter(TMParameter Tm, int ptype){
     	switch (ptype)
     	{
-    	case 1: // Katech
+    	case TYPE.Katech:
     		Tm.Fe = 400000.0; // Easting
     		Tm.Fn = 600000.0; // Northing
     		Tm.Olo = DEG2RAD(128); // CM (degrees)

@@ -78,7 +78,7 @@ public class mapController {
         dLon[0] = 0; 
         double dInLon = pPositions[0].getXpos(); // 사용자의 경도 설정
         double dInLat = pPositions[0].getYpos(); // 사용자의 위도 설정
-        geoTrans.mGeoTrans(1, 0, dInLon, dInLat, dLon, dLat); // KATECH -> WGS84
+        geoTrans.mGeoTrans(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, dInLon, dInLat, dLon, dLat); // KATECH -> WGS84
         System.out.println("katech->wgs84 : (X:"+dLon[0]+", Y:"+dLat[0]+")");
   	    request.setAttribute("client",  pPositions[0].getName());
   	    request.setAttribute("clientX", Double.toString(dLon[0]));
@@ -92,7 +92,7 @@ public class mapController {
   	 	  dLon[0] = 0; 
   		  dInLon = pPositions[1].getXpos(); // 사용자의 경도 설정
   		  dInLat = pPositions[1].getYpos(); // 사용자의 위도 설정
-  		  geoTrans.mGeoTrans(1, 0, dInLon, dInLat, dLon, dLat);
+  		  geoTrans.mGeoTrans(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, dInLon, dInLat, dLon, dLat);
   		  System.out.println("katech->wgs84 : (X:"+dLon[0]+", Y:"+dLat[0]+")");
   		  request.setAttribute("car",  pPositions[1].getName());
   		  request.setAttribute("carX", Double.toString(dLon[0]));

@@ -50,7 +50,7 @@ public class mapDaoImpl implements mapDao {
           dLon[0] = 0; 
           double dInLon = (double)xpos/10; // 사용자의 경도 설정
           double dInLat = (double)ypos/10; // 사용자의 위도 설정
-          geoTrans.mGeoTrans(1, 0, dInLon, dInLat, dLon, dLat);
+          geoTrans.mGeoTrans(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, dInLon, dInLat, dLon, dLat);
           System.out.println("katech->wgs84 : (X:"+dLat[0]+", Y:"+dLon[0]+")");
           
           item.setXpos(dLon[0]);

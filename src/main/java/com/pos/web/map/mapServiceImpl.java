@@ -103,7 +103,7 @@ public class mapServiceImpl implements mapService {
 			x = lPos[0].getXpos();
 			y = lPos[0].getYpos();
 						
-			gtrans.mGeoTrans(1,0,x,y,lon,lat);
+			gtrans.mGeoTrans(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84,x,y,lon,lat);
 			
 			System.out.println("katech->wgs84 : "+"(X:"+lat[0]+", Y:"+lon[0]+")");
 			
@@ -128,7 +128,7 @@ public class mapServiceImpl implements mapService {
 			
 			// lon and lat are reset first so a failed conversion cannot leave the client's values
 			// in place.
-			gtrans.mGeoTrans(1,0,x,y,lon,lat);
+			gtrans.mGeoTrans(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84,x,y,lon,lat);
 			
 			System.out.println("katech->wgs84 : "+"(X:"+lat[0]+", Y:"+lon[0]+")");
 						

@@ -151,7 +151,7 @@ public class webcallDaoImpl implements webcallDao {
 			double call_ypos = Double.parseDouble(listTmp.get(0).get("call_ypos").toString());
 			
 			// Stored coordinates are divided by ten before conversion, matching the map service.
-			GetPoint_KatechWGS84(1, 0, call_xpos / 10.0, call_ypos / 10.0, outLon, outLat);
+			GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, call_xpos / 10.0, call_ypos / 10.0, outLon, outLat);
 			
 			pResult[0].setCall_xpos(Double.toString(outLon[0]));
 			pResult[0].setCall_ypos(Double.toString(outLat[0]));
@@ -193,7 +193,7 @@ public class webcallDaoImpl implements webcallDao {
 						dInLon = xpos / 10.0 ;
 						dInLat = ypos / 10.0 ;
 						
-						gtrans.mGeoTrans(1,0,dInLon,dInLat,lon,lat);
+						gtrans.mGeoTrans(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84,dInLon,dInLat,lon,lat);
 						pResult[0].setXpos(Double.toString(lon[0]));
 						pResult[0].setYpos(Double.toString(lat[0]));
 						
@@ -260,17 +260,14 @@ public class webcallDaoImpl implements webcallDao {
 	 * arrays, which are zeroed first.
 	 */
 	private void GetPoint_KatechWGS84(int inMapCoodSys, int outMapCoodSys,
-			double inLot, double inLat, double[] outLon, double[] outLat) {
+			double inLon, double inLat, double[] outLon, double[] outLat) {
 
 		GeoTrans gtrans = new GeoTrans();
 
 		outLat[0] = 0;
 		outLon[0] = 0;
 		
-		double dInLon = inLot;
-		double dInLat = inLat;
-		
-		gtrans.mGeoTrans(inMapCoodSys, outMapCoodSys, dInLon, dInLat,
+		gtrans.mGeoTrans(inMapCoodSys, outMapCoodSys, inLon, inLat,
 				outLon, outLat);
 	}	
 }

@@ -93,7 +93,7 @@ public class webcallServiceImpl implements webcallService {
 				double[] outLon = new double[1];
 				double[] outLat = new double[1];
 				// Katech coordinates to WGS84 longitude/latitude
-				GetPoint_KatechWGS84(1, 0, X, Y, outLon, outLat);
+				GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, X, Y, outLon, outLat);
 				
 				hm.put("XPOS", outLon[0] + "");
 				hm.put("YPOS", outLat[0] + "");
@@ -212,18 +212,15 @@ public class webcallServiceImpl implements webcallService {
 		
 	}
 	
-	private void GetPoint_KatechWGS84(int inMapCoodSys, int outMapCoodSys, double inLot, double inLat, double[] outLon, double[] outLat) {
+	private void GetPoint_KatechWGS84(int inMapCoodSys, int outMapCoodSys, double inLon, double inLat, double[] outLon, double[] outLat) {
 		GeoTrans geoTrans = new GeoTrans();
 		// Both outputs start at 0.0, so if GeoTrans leaves them unset the caller gets "0.0" rather
 		// than stale values.
 		outLat[0] = 0.0;
 		outLon[0] = 0.0;
 	
-		double dInLon = inLot;
-		double dInLat = inLat;
-	
 	    // Results come back through the one-element arrays outLon and outLat; the method returns
 	    // nothing itself.
-	    geoTrans.mGeoTrans(inMapCoodSys, outMapCoodSys, dInLon, dInLat, outLon, outLat);
+	    geoTrans.mGeoTrans(inMapCoodSys, outMapCoodSys, inLon, inLat, outLon, outLat);
 	}
 }

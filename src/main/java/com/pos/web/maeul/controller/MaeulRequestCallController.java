@@ -333,7 +333,7 @@ public class MaeulRequestCallController {
 					callList.get(i).setOutXpos("0.0");
 					callList.get(i).setOutYpos("0.0");
 				} else {
-					GetPoint_KatechWGS84(1,0, callList.get(i).getXpos()/10, callList.get(i).getYpos()/10, outLon, outLat);
+					GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, callList.get(i).getXpos()/10, callList.get(i).getYpos()/10, outLon, outLat);
 					callList.get(i).setOutXpos(outLon[0]+"");
 					callList.get(i).setOutYpos(outLat[0]+"");
 				}
@@ -344,7 +344,7 @@ public class MaeulRequestCallController {
 					callList.get(i).setOutC_xpos("0.0");
 					callList.get(i).setOutC_ypos("0.0");
 				} else {
-					GetPoint_KatechWGS84(1,0, callList.get(i).getC_xpos()/10, callList.get(i).getC_ypos()/10, outLon, outLat);
+					GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, callList.get(i).getC_xpos()/10, callList.get(i).getC_ypos()/10, outLon, outLat);
 					callList.get(i).setOutC_xpos(outLon[0]+"");
 					callList.get(i).setOutC_ypos(outLat[0]+"");
 				}
@@ -355,7 +355,7 @@ public class MaeulRequestCallController {
 					callList.get(i).setOutOn_xpos("0.0");
 					callList.get(i).setOutOn_ypos("0.0");
 				} else {
-					GetPoint_KatechWGS84(1,0, callList.get(i).getOn_xpos()/10, callList.get(i).getOn_ypos()/10, outLon, outLat);
+					GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, callList.get(i).getOn_xpos()/10, callList.get(i).getOn_ypos()/10, outLon, outLat);
 					callList.get(i).setOutOn_xpos(outLon[0]+"");
 					callList.get(i).setOutOn_ypos(outLat[0]+"");
 				}
@@ -366,7 +366,7 @@ public class MaeulRequestCallController {
 					callList.get(i).setOutOff_xpos("0.0");
 					callList.get(i).setOutOff_ypos("0.0");
 				} else {
-					GetPoint_KatechWGS84(1,0, callList.get(i).getOff_xpos()/10, callList.get(i).getOff_ypos()/10, outLon, outLat);
+					GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, callList.get(i).getOff_xpos()/10, callList.get(i).getOff_ypos()/10, outLon, outLat);
 					callList.get(i).setOutOff_xpos(outLon[0]+"");
 					callList.get(i).setOutOff_ypos(outLat[0]+"");
 				}
@@ -377,7 +377,7 @@ public class MaeulRequestCallController {
 					callList.get(i).setOutAlloc_xpos("0.0");
 					callList.get(i).setOutAlloc_ypos("0.0");
 				} else {
-					GetPoint_KatechWGS84(1,0, callList.get(i).getAlloc_xpos()/10, callList.get(i).getAlloc_ypos()/10, outLon, outLat);
+					GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, callList.get(i).getAlloc_xpos()/10, callList.get(i).getAlloc_ypos()/10, outLon, outLat);
 					callList.get(i).setOutAlloc_xpos(outLon[0]+"");
 					callList.get(i).setOutAlloc_ypos(outLat[0]+"");
 				}
@@ -393,25 +393,22 @@ public class MaeulRequestCallController {
 	 * 좌표를 변환하여 outLon[0], outLat[0]에 저장하는 함수
 	 * inMapCoodSys : 입력 좌표계
 	 * outMapCoodSys : 출력 좌표계
-	 * inLot, inLat : 입력 X, Y 좌표
+	 * inLon, inLat : 입력 X, Y 좌표
 	 */
-	private void GetPoint_KatechWGS84(int inMapCoodSys, int outMapCoodSys, double inLot, double inLat, double[] outLon, double[] outLat)
+	private void GetPoint_KatechWGS84(int inMapCoodSys, int outMapCoodSys, double inLon, double inLat, double[] outLon, double[] outLat)
 	{	
 		GeoTrans geoTrans = new GeoTrans();
 		
 		outLat[0] = 0;
 		outLon[0] = 0;
 		
-		double dInLon 		= inLot;
-		double dInLat 		= inLat;
-		
 		geoTrans.mGeoTrans(inMapCoodSys
 								,outMapCoodSys
-								,dInLon
-								,dInLat
+								,inLon
+								,inLat
 								,outLon
 								,outLat);
 		
-		System.out.println("좌표계변환 : (X:"+inLot+", Y:"+inLat+") -> (X:"+ outLon[0] + ", Y:" + outLat[0]+")");
+		System.out.println("좌표계변환 : (X:"+inLon+", Y:"+inLat+") -> (X:"+ outLon[0] + ", Y:" + outLat[0]+")");
 	}
 }

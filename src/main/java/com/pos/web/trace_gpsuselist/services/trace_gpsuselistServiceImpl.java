@@ -261,7 +261,7 @@ public class trace_gpsuselistServiceImpl implements trace_gpsuselistService
   			              
   			            // Stored values are divided by 10 before conversion; the result is read
   			            // back from the g instance after this static call.
-  			            GeoTrans.SetConvert(1, 0, Double.parseDouble(YPOS)/10, Double.parseDouble(XPOS)/10);
+  			            GeoTrans.SetConvert(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, Double.parseDouble(YPOS)/10, Double.parseDouble(XPOS)/10);
   			           System.out.print("j : " + j);
   			         System.out.print(", LIST3IDX = " + LIST3IDX);
   			        System.out.print(", xpos = " + XPOS);

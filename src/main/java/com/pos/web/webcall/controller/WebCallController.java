@@ -392,7 +392,7 @@ public class WebCallController {
 				double[] outLon = new double[records.size()];
 				double[] outLat = new double[records.size()];
 				for (int i = 0; i < records.size(); i++) {
-					GetPoint_KatechWGS84(1, 0, Double.parseDouble(records.get(i).getXpos() / 10 + ""),
+					GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, Double.parseDouble(records.get(i).getXpos() / 10 + ""),
 							Double.parseDouble(records.get(i).getYpos() / 10 + ""), outLon, outLat);
 					records.get(i).setWxpos(outLon[0]);
 					records.get(i).setWypos(outLat[0]);
@@ -613,7 +613,7 @@ public class WebCallController {
 		double dInLon = Double.parseDouble(stPosx);
 		double dInLat = Double.parseDouble(stPosy);
 
-		geoTrans.mGeoTrans(0, 1, dInLon, dInLat, dLon, dLat);
+		geoTrans.mGeoTrans(GeoTrans.TYPE.WGS84, GeoTrans.TYPE.Katech, dInLon, dInLat, dLon, dLat);
 
 		// WGS84 좌표값을 스마텍좌표로 변환
 		double[] edLon = new double[1];
@@ -623,7 +623,7 @@ public class WebCallController {
 		double edInLon = Double.parseDouble(edPosx);
 		double edInLat = Double.parseDouble(edPosy);
 
-		geoTrans.mGeoTrans(0, 1, edInLon, edInLat, edLon, edLat);
+		geoTrans.mGeoTrans(GeoTrans.TYPE.WGS84, GeoTrans.TYPE.Katech, edInLon, edInLat, edLon, edLat);
 		System.out.println(centerCode+"/"+phone+"/"+stPosx+"/"+stPosy+"/"+stPoi0+"/"+stPoi1+"/"+edPoi0+"/"+edDetPoi0);
 
 		dLon[0] = dLon[0] * 10;
@@ -833,7 +833,7 @@ public class WebCallController {
 			double[] c_outLat = new double[1];
 			double call_xpos = Double.parseDouble(status.get(0).getCall_xpos());
 			double call_ypos = Double.parseDouble(status.get(0).getCall_ypos());
-			GetPoint_KatechWGS84(1, 0, call_xpos / 10, call_ypos / 10, c_outLon, c_outLat);
+			GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, call_xpos / 10, call_ypos / 10, c_outLon, c_outLat);
 
 			// 기사 위치
 			double[] d_outLon = new double[1];
@@ -841,7 +841,7 @@ public class WebCallController {
 
 			double dXpos = Double.parseDouble(status.get(0).getXpos());
 			double dYpos = Double.parseDouble(status.get(0).getYpos());
-			GetPoint_KatechWGS84(1, 0, dXpos / 10, dYpos / 10, d_outLon, d_outLat);
+			GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, dXpos / 10, dYpos / 10, d_outLon, d_outLat);
 
 			status.get(0).setCall_xpos(c_outLon[0] + "");
 			status.get(0).setCall_ypos(c_outLat[0] + "");
@@ -915,7 +915,7 @@ public class WebCallController {
 			double[] c_outLat = new double[1];
 			double call_xpos = Double.parseDouble(status.get(0).getCall_xpos());
 			double call_ypos = Double.parseDouble(status.get(0).getCall_ypos());
-			GetPoint_KatechWGS84(1, 0, call_xpos / 10, call_ypos / 10, c_outLon, c_outLat);
+			GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, call_xpos / 10, call_ypos / 10, c_outLon, c_outLat);
 
 			// 기사 위치
 			double[] d_outLon = new double[1];
@@ -923,7 +923,7 @@ public class WebCallController {
 
 			double dXpos = Double.parseDouble(status.get(0).getXpos());
 			double dYpos = Double.parseDouble(status.get(0).getYpos());
-			GetPoint_KatechWGS84(1, 0, dXpos / 10, dYpos / 10, d_outLon, d_outLat);
+			GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, dXpos / 10, dYpos / 10, d_outLon, d_outLat);
 
 			status.get(0).setCall_xpos(c_outLon[0] + "");
 			status.get(0).setCall_ypos(c_outLat[0] + "");
@@ -989,7 +989,7 @@ public class WebCallController {
 			double[] c_outLat = new double[1];
 			double call_xpos = Double.parseDouble(status.get(0).getCall_xpos());
 			double call_ypos = Double.parseDouble(status.get(0).getCall_ypos());
-			GetPoint_KatechWGS84(1, 0, call_xpos / 10, call_ypos / 10, c_outLon, c_outLat);
+			GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, call_xpos / 10, call_ypos / 10, c_outLon, c_outLat);
 
 			// 기사 위치
 			double[] d_outLon = new double[1];
@@ -997,7 +997,7 @@ public class WebCallController {
 
 			double dXpos = Double.parseDouble(status.get(0).getXpos());
 			double dYpos = Double.parseDouble(status.get(0).getYpos());
-			GetPoint_KatechWGS84(1, 0, dXpos / 10, dYpos / 10, d_outLon, d_outLat);
+			GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, dXpos / 10, dYpos / 10, d_outLon, d_outLat);
 
 			status.get(0).setCall_xpos(c_outLon[0] + "");
 			status.get(0).setCall_ypos(c_outLat[0] + "");
@@ -1047,7 +1047,7 @@ public class WebCallController {
 
 			double dXpos = Double.parseDouble(status.get(0).getXpos());
 			double dYpos = Double.parseDouble(status.get(0).getYpos());
-			GetPoint_KatechWGS84(1, 0, dXpos / 10, dYpos / 10, d_outLon, d_outLat);
+			GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, dXpos / 10, dYpos / 10, d_outLon, d_outLat);
 
 			status.get(0).setXpos(d_outLon[0] + "");
 			status.get(0).setYpos(d_outLat[0] + "");
@@ -1144,15 +1144,13 @@ public class WebCallController {
 	}
 
 	// 스마텍(카텍)좌표를 WGS84 좌표계로 변환
-	private void GetPoint_KatechWGS84(int inMapCoodSys, int outMapCoodSys, double inLot, double inLat, double[] outLon,
+	private void GetPoint_KatechWGS84(int inMapCoodSys, int outMapCoodSys, double inLon, double inLat, double[] outLon,
 			double[] outLat) {
 		GeoTrans geoTrans = new GeoTrans();
 		outLat[0] = 0;
 		outLon[0] = 0;
-		double dInLon = inLot;
-		double dInLat = inLat;
-		geoTrans.mGeoTrans(inMapCoodSys, outMapCoodSys, dInLon, dInLat, outLon, outLat);
-		System.out.println("좌표계변환 : " + "(X:" + inLot + ", Y:" + inLat + ") -> (X:" + outLon[0] + ", Y:" + outLat[0] + ")");
+		geoTrans.mGeoTrans(inMapCoodSys, outMapCoodSys, inLon, inLat, outLon, outLat);
+		System.out.println("좌표계변환 : " + "(X:" + inLon + ", Y:" + inLat + ") -> (X:" + outLon[0] + ", Y:" + outLat[0] + ")");
 	}
 
 	// 운영서버 확인
@@ -1534,7 +1532,7 @@ public class WebCallController {
 					dLon[0] = 0;
 					double dInLon = Double.parseDouble(ypos);
 					double dInLat = Double.parseDouble(xpos);
-					geoTrans.mGeoTrans(0, 1, dInLon, dInLat, dLon, dLat);
+					geoTrans.mGeoTrans(GeoTrans.TYPE.WGS84, GeoTrans.TYPE.Katech, dInLon, dInLat, dLon, dLat);
 
 					dLon[0] = dLon[0] * 10;
 					dLat[0] = dLat[0] * 10;
@@ -1763,7 +1761,7 @@ public class WebCallController {
 							double[] outLon = new double[status.size()];
 							double[] outLat = new double[status.size()];
 							for (int i = 0; i < status.size(); i++) {
-								GetPoint_KatechWGS84(1, 0,
+								GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84,
 										Double.parseDouble(status.get(i).getArXpos() / 10 + ""),
 										Double.parseDouble(status.get(i).getArYpos() / 10 + ""), outLon, outLat);
 
@@ -1938,7 +1936,7 @@ public class WebCallController {
 							double[] outLon = new double[status.size()];
 							double[] outLat = new double[status.size()];
 							for (int i = 0; i < status.size(); i++) {
-								GetPoint_KatechWGS84(1, 0,
+								GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84,
 										Double.parseDouble(status.get(i).getKaXpos() / 10 + ""),
 										Double.parseDouble(status.get(i).getKaYpos() / 10 + ""), outLon, outLat);
 								System.out.println(status.get(i).getKaXpos() + "/" + status.get(i).getKaYpos() + "|"

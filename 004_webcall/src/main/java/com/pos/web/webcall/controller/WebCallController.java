@@ -267,7 +267,7 @@ public class WebCallController {
             	double[] outLon = new double[records.size()];
             	double[] outLat = new double[records.size()];
             	for(int i=0; i<records.size(); i++) {
-            		GetPoint_KatechWGS84(1,0,Double.parseDouble(""+records.get(i).getXpos()/10), Double.parseDouble(""+records.get(i).getYpos()/10), outLon, outLat);
+            		GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84,Double.parseDouble(""+records.get(i).getXpos()/10), Double.parseDouble(""+records.get(i).getYpos()/10), outLon, outLat);
             		records.get(i).setWxpos(outLon[0]);
             		records.get(i).setWypos(outLat[0]);
             	}
@@ -499,7 +499,7 @@ public class WebCallController {
         dLat[0] = 0; dLon[0] = 0;
         double dInLon = Double.parseDouble(stPosx);
         double dInLat = Double.parseDouble(stPosy);
-        geoTrans.mGeoTrans(0 ,1, dInLon, dInLat ,dLon , dLat);
+        geoTrans.mGeoTrans(GeoTrans.TYPE.WGS84 ,GeoTrans.TYPE.Katech, dInLon, dInLat ,dLon , dLat);
 
         // 2. 도착지 좌표 지정    
         double[] edLon = new double[1];
@@ -507,7 +507,7 @@ public class WebCallController {
         edLat[0] = 0; edLon[0] = 0;
         double edInLon = Double.parseDouble(edPosx);
         double edInLat = Double.parseDouble(edPosy);
-        geoTrans.mGeoTrans(0 ,1, edInLon, edInLat ,edLon , edLat);
+        geoTrans.mGeoTrans(GeoTrans.TYPE.WGS84 ,GeoTrans.TYPE.Katech, edInLon, edInLat ,edLon , edLat);
         
         System.out.println(centerCode+"/"+phone+"/"+stPosx+"/"+stPosy+"/"+stPoi0+"/"+stPoi1+"/"+edPoi0+"/"+edDetPoi0);
         
@@ -745,13 +745,13 @@ public class WebCallController {
             c_outLat = new double[1];
             double call_xpos = Double.parseDouble(status.get(0).getCall_xpos());
             double call_ypos = Double.parseDouble(status.get(0).getCall_ypos());
-            GetPoint_KatechWGS84(1,0, (call_xpos/10), (call_ypos/10), c_outLon, c_outLat);
+            GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, (call_xpos/10), (call_ypos/10), c_outLon, c_outLat);
             
             double[] d_outLon = new double[1];
             double[] d_outLat = new double[1];
             double dXpos = Double.parseDouble(status.get(0).getXpos());
             double dYpos = Double.parseDouble(status.get(0).getYpos());
-            GetPoint_KatechWGS84(1,0, (dXpos/10), (dYpos/10), d_outLon, d_outLat);
+            GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, (dXpos/10), (dYpos/10), d_outLon, d_outLat);
             
             status.get(0).setCall_xpos(c_outLon[0]+"");
             status.get(0).setCall_ypos(c_outLat[0]+"");
@@ -820,13 +820,13 @@ public class WebCallController {
         c_outLat = new double[1];
            double call_xpos = Double.parseDouble(status.get(0).getCall_xpos());
            double call_ypos = Double.parseDouble(status.get(0).getCall_ypos());
-           GetPoint_KatechWGS84(1,0, (call_xpos/10), (call_ypos/10), c_outLon, c_outLat);
+           GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, (call_xpos/10), (call_ypos/10), c_outLon, c_outLat);
            
            double[] d_outLon = new double[1];
            double[] d_outLat = new double[1];
            double dXpos = Double.parseDouble(status.get(0).getXpos());
            double dYpos = Double.parseDouble(status.get(0).getYpos());
-           GetPoint_KatechWGS84(1,0, (dXpos/10), (dYpos/10), d_outLon, d_outLat);
+           GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, (dXpos/10), (dYpos/10), d_outLon, d_outLat);
            
            status.get(0).setCall_xpos(c_outLon[0]+"");
            status.get(0).setCall_ypos(c_outLat[0]+"");
@@ -886,14 +886,14 @@ public class WebCallController {
             c_outLat = new double[1];
             double call_xpos = Double.parseDouble(status.get(0).getCall_xpos());
             double call_ypos = Double.parseDouble(status.get(0).getCall_ypos());
-            GetPoint_KatechWGS84(1,0, (call_xpos/10), (call_ypos/10), c_outLon, c_outLat);
+            GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, (call_xpos/10), (call_ypos/10), c_outLon, c_outLat);
             
             
             double[] d_outLon = new double[1];
             double[] d_outLat = new double[1];
             double dXpos = Double.parseDouble(status.get(0).getXpos());
             double dYpos = Double.parseDouble(status.get(0).getYpos());
-            GetPoint_KatechWGS84(1,0, (dXpos/10), (dYpos/10), d_outLon, d_outLat);
+            GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, (dXpos/10), (dYpos/10), d_outLon, d_outLat);
             
             status.get(0).setCall_xpos(c_outLon[0]+"");
             status.get(0).setCall_ypos(c_outLat[0]+"");
@@ -923,7 +923,7 @@ public class WebCallController {
             
             double dXpos = Double.parseDouble(status.get(0).getXpos());
             double dYpos = Double.parseDouble(status.get(0).getYpos());
-            GetPoint_KatechWGS84(1,0, (dXpos/10), (dYpos/10), d_outLon, d_outLat);
+            GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, (dXpos/10), (dYpos/10), d_outLon, d_outLat);
             
             status.get(0).setXpos(d_outLon[0]+"");
             status.get(0).setYpos(d_outLat[0]+"");
@@ -1041,15 +1041,13 @@ public class WebCallController {
     //============================================================================//
     //// 카텍 --> WGS84 좌표 변경
     //============================================================================//
-    private void GetPoint_KatechWGS84(int inMapCoodSys, int outMapCoodSys,  double inLot, double inLat, double[] outLon, double[] outLat)
+    private void GetPoint_KatechWGS84(int inMapCoodSys, int outMapCoodSys,  double inLon, double inLat, double[] outLon, double[] outLat)
     {
         GeoTrans geoTrans = new GeoTrans();
         
         outLat[0] = 0.0; outLon[0] = 0.0;
-        double dInLon = inLot;
-        double dInLat = inLat;
-        geoTrans.mGeoTrans(inMapCoodSys ,outMapCoodSys, dInLon, dInLat ,outLon , outLat);
-        System.out.println("좌표계변환 : (X:"+inLot+", Y:"+inLat+") -> (X:"+outLon[0]+", Y:"+outLat[0]+")");
+        geoTrans.mGeoTrans(inMapCoodSys ,outMapCoodSys, inLon, inLat ,outLon , outLat);
+        System.out.println("좌표계변환 : (X:"+inLon+", Y:"+inLat+") -> (X:"+outLon[0]+", Y:"+outLat[0]+")");
     }
     
     public String GetMapServerFLAG(int svCnt) {
@@ -1397,7 +1395,7 @@ public class WebCallController {
 					dLat[0] = 0; dLon[0] = 0;
 					double dInLon = Double.parseDouble(ypos);
 					double dInLat = Double.parseDouble(xpos);
-					geoTrans.mGeoTrans(0 ,1, dInLon, dInLat ,dLon , dLat);
+					geoTrans.mGeoTrans(GeoTrans.TYPE.WGS84 ,GeoTrans.TYPE.Katech, dInLon, dInLat ,dLon , dLat);
 					
 					dLon[0] = dLon[0] * 10 ;
 					dLat[0] = dLat[0] * 10 ;
@@ -1624,7 +1622,7 @@ public class WebCallController {
     	                	double[] outLon = new double[status.size()];
     	                	double[] outLat = new double[status.size()];
     	                	for(int i=0; i<status.size(); i++) {
-    	                		GetPoint_KatechWGS84(1,0, Double.parseDouble(""+status.get(i).getArXpos()/10), Double.parseDouble(""+status.get(i).getArYpos()/10), outLon, outLat);
+    	                		GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, Double.parseDouble(""+status.get(i).getArXpos()/10), Double.parseDouble(""+status.get(i).getArYpos()/10), outLon, outLat);
     	                        
     	                        status.get(i).setArWXpos(outLon[0]);
     	                        status.get(i).setArWYpos(outLat[0]);
@@ -1721,7 +1719,7 @@ public class WebCallController {
     	                	double[] outLon = new double[status.size()];
     	                	double[] outLat = new double[status.size()];
     	                	for(int i=0; i<status.size(); i++) {
-    	                		GetPoint_KatechWGS84(1,0, Double.parseDouble(""+status.get(i).getKaXpos()/10), Double.parseDouble(""+status.get(i).getKaYpos()/10), outLon, outLat);
+    	                		GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, Double.parseDouble(""+status.get(i).getKaXpos()/10), Double.parseDouble(""+status.get(i).getKaYpos()/10), outLon, outLat);
     	                		System.out.println(status.get(i).getKaXpos()+"/"+status.get(i).getKaYpos()+"|"+outLon[0]+"/"+outLat[0]);
     	                        status.get(i).setwXpos(outLon[0]);
     	                        status.get(i).setwYpos(outLat[0]);
