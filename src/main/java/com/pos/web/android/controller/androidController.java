@@ -32,10 +32,10 @@ public class androidController {
 	private static final Logger logger = LoggerFactory.getLogger(androidController.class);
 	
 	@Autowired
-	private androidService serervice;
+	private androidService androidService;
 	
 	@Autowired
-	private regService regserervice;
+	private regService regService;
 	
 	@Autowired
 	private center_imageService center_imageService;
@@ -67,7 +67,7 @@ public class androidController {
         	domain.setPhoneno(bidx);
         	domain.setApp_version(V);
         
-        	regserervice.setVersion(domain);
+        	regService.setVersion(domain);
         }
         
         logDomain logdomain = new logDomain();
@@ -77,7 +77,7 @@ public class androidController {
 		logdomain.setID(bidx);
 		logService.setLog(logdomain);
         
-        Document out = serervice.getCheckinitlist(bidx);
+        Document out = androidService.getCheckinitlist(bidx);
         
         XMLOutputter outputter = new XMLOutputter();  
         Format format = Format.getPrettyFormat();  

@@ -13,5 +13,5 @@ public class apikeyController {
 	private static final Logger logger = LoggerFactory.getLogger(apikeyController.class);
 
 	@Autowired
-    private center_funService serervice;
+    private center_funService center_funService;
 }

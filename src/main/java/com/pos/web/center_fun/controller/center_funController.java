@@ -12,5 +12,5 @@ public class center_funController {
 
 	private static final Logger logger = LoggerFactory.getLogger(center_funController.class);
 	@Autowired
-	private center_funService serervice;
+	private center_funService center_funService;
 }

@@ -15,6 +15,6 @@ public class center_imageController {
 	 * Injected service; this controller maps no requests.
 	 */
 	@Autowired
-	private center_imageService serervice;
+	private center_imageService center_imageService;
 	
 }

@@ -15,6 +15,6 @@ public class centerdbipController {
 	 * This controller is wired to centeripService, not centerdbipService.
 	 */
 	@Autowired
-	private centeripService serervice;
+	private centeripService centeripService;
 	
 }

@@ -19,7 +19,7 @@ public class centeripController {
 	private static final Logger logger = LoggerFactory.getLogger(centeripController.class);
 	
 	@Autowired
-	private centeripService serervice;
+	private centeripService centeripService;
 	
 	@RequestMapping(value = "/centerip/list", method = RequestMethod.GET)
 	public ModelAndView home(HttpServletRequest request) {
@@ -27,7 +27,7 @@ public class centeripController {
 		// A missing Page parameter means page 0, but a non-numeric value throws
 		// NumberFormatException.
 		int page = request.getParameter("Page") != null ? Integer.parseInt(request.getParameter("Page")) : 0;
-		return new ModelAndView("centip/list", "model", serervice.getAll(page));
+		return new ModelAndView("centip/list", "model", centeripService.getAll(page));
 	}
 	
 	@RequestMapping(value = "/centerip/update", method = RequestMethod.GET)
@@ -38,14 +38,14 @@ public class centeripController {
 		centeripdomain.setCentercode(tmp);
 		System.out.println(tmp);
 		logger.info("Welcome u/centerip/update!");
-		return new ModelAndView("centip/update_form", "model", serervice.getCenterip(centeripdomain));
+		return new ModelAndView("centip/update_form", "model", centeripService.getCenterip(centeripdomain));
 	}
 	
 	@RequestMapping(value = "centerip/update_access", method = RequestMethod.POST)
 	public ModelAndView user_update_access(@ModelAttribute("centeripdomain") centeripDomain centeripdomain) {
-		serervice.setUpdate(centeripdomain);
+		centeripService.setUpdate(centeripdomain);
 		logger.info("Welcome centerip/update_access!");
-		return new ModelAndView("centip/list", "model", serervice.getAll(0));
+		return new ModelAndView("centip/list", "model", centeripService.getAll(0));
 	}
 	
 	@RequestMapping(value = "/centerip/insert", method = RequestMethod.GET)
@@ -57,8 +57,8 @@ public class centeripController {
 	@RequestMapping(value = "centerip/insert_access", method = RequestMethod.POST)
 	public ModelAndView user_insert_access(@ModelAttribute("centeripdomain") centeripDomain centeripdomain) {
 		logger.info("Welcome /centerip/insert!");
-		serervice.setCenterip(centeripdomain);
-		return new ModelAndView("centip/list", "model", serervice.getAll(0));
+		centeripService.setCenterip(centeripdomain);
+		return new ModelAndView("centip/list", "model", centeripService.getAll(0));
 	}
 	
 }

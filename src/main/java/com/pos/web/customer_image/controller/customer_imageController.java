@@ -13,5 +13,5 @@ public class customer_imageController
 	private static final Logger logger = LoggerFactory.getLogger(customer_imageController.class);
 	
 	@Autowired
-	private center_imageService serervice;
+	private center_imageService center_imageService;
 }

@@ -32,7 +32,7 @@ public class regController {
 			.getLogger(regController.class);
 
 	@Autowired
-	private regService serervice; 
+	private regService regService; 
 	@Autowired
 	private logService logservice;
 	
@@ -68,8 +68,8 @@ public class regController {
 		if (!session.getAttribute("ssion_level").equals("1"))	domain.setCentercode(session.getAttribute("ssion_centercode") + "");
 		
 		System.out.println("/reg/list done : " + httpRequest.getRemoteAddr());
-		if (domain.getCentercode().equals("")) return new ModelAndView("reg/list", "model", serervice.getAll(page));
-		else 				return new ModelAndView("reg/list", "model", serervice.getAll(page, domain));
+		if (domain.getCentercode().equals("")) return new ModelAndView("reg/list", "model", regService.getAll(page));
+		else 				return new ModelAndView("reg/list", "model", regService.getAll(page, domain));
 	}
 	
 	@RequestMapping(value = "/reg/update", method = RequestMethod.GET)
@@ -79,7 +79,7 @@ public class regController {
 		if (tmp.startsWith(" 82")) tmp = "+" + tmp.substring(1);
 		System.out.println(tmp);
 		regdomain.setPhoneno(tmp);
-		regdomain = serervice.getReg(regdomain);
+		regdomain = regService.getReg(regdomain);
 		model.addAttribute(regdomain);
 		
 		ModelMap modelMap = new ModelMap();
@@ -110,7 +110,7 @@ public class regController {
 								 ) {
 		System.out.println("/reg/delete_access start : " + httpRequest.getRemoteAddr());
 		String code = (httpRequest.getParameter("idx") != null)? httpRequest.getParameter("idx"): "";
-		serervice.setDelete(code);
+		regService.setDelete(code);
 		//세션      
 		HttpSession session = httpRequest.getSession();
 		ModelMap model = new ModelMap();
@@ -140,7 +140,7 @@ public class regController {
 								 ) {
 		System.out.println("/reg/update_access start : " + httpRequest.getRemoteAddr());
 		System.out.println("drvname : " + regdomain.getDrvname());
-		serervice.setRegUpdate(regdomain);
+		regService.setRegUpdate(regdomain);
 		logger.info("Welcome reg/update_access!");
 		
 		//세션      
@@ -198,7 +198,7 @@ public class regController {
 		System.out.println(regdomain.getPhoneno());
 		System.out.println(regdomain.getUse_flag());
 		
-		serervice.setReg(regdomain);
+		regService.setReg(regdomain);
 		
 		ModelMap model = new ModelMap();
 		model.put("centercode", regdomain.getCentercode());
@@ -251,7 +251,7 @@ public class regController {
 		System.out.println(domain.getUse_flag());
 		System.out.println(DATE_TIME);
 		
-		serervice.setReg(domain);
+		regService.setReg(domain);
 		
     	//로그남기기(ANDROID)
     	HttpSession session = request.getSession();
@@ -265,7 +265,7 @@ public class regController {
 		logservice.setLog(logdomain);
 		//로그남기기(ANDROID) 
 		
-		return new ModelAndView("reg/list", "model", serervice.getAll(0));
+		return new ModelAndView("reg/list", "model", regService.getAll(0));
 	}
 	/**
 	 * 회원기사 등록 중복ID Check 
@@ -277,7 +277,7 @@ public class regController {
 		System.out.println("idchk : phone : "+phone);
 		regDomain regdomain = new regDomain();
 		regdomain.setPhoneno(phone);
-		regdomain = serervice.getReg(regdomain);
+		regdomain = regService.getReg(regdomain);
 		ModelMap model = new ModelMap();
 		model.put("centercode", regdomain.getCentercode());
 		model.put("createtm", regdomain.getCreatetm());
@@ -306,7 +306,7 @@ public class regController {
 		domain.setUse_flag(flag);
 		domain.setUpdatekey(updatekey);
 
-		Document out = serervice.setUpdateflag(domain);
+		Document out = regService.setUpdateflag(domain);
 
 		XMLOutputter outputter = new XMLOutputter();
 		org.jdom.output.Format format = org.jdom.output.Format.getPrettyFormat();

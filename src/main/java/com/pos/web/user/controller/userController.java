@@ -31,7 +31,7 @@ public class userController {
 
 	
 	@Autowired
-	private userService userervice;
+	private userService userService;
 	
 	@Autowired
 	private regService regservice;
@@ -47,7 +47,7 @@ public class userController {
 		page = Integer.parseInt(request.getParameter("Page"));
 
 		return new ModelAndView("login/user_list", "model",
-				this.userervice.getAll(page));
+				this.userService.getAll(page));
 
 	}
 
@@ -65,7 +65,7 @@ public class userController {
 		logger.info("Welcome user_insert_access!");
 		System.out.println("user_insert_access start : " + request.getRemoteAddr());
 		//유저 입력한값 등록
-		boolean rtn = this.userervice.setUser(userdomin);
+		boolean rtn = this.userService.setUser(userdomin);
 		//등록이 실패이면
 		if (rtn == false) {
 			System.out.println("user_insert_access done : " + request.getRemoteAddr());
@@ -112,7 +112,7 @@ public class userController {
 		System.out.println("login_access start : " + request.getRemoteAddr());
 		
 		//사용자와 페스워드 일치 여부 확인   0이면 마스터 -1은 일치하지 않음
-		int level = userervice.getCheckid(userdomin.getID(), userdomin.getPWD(), request.getRemoteAddr());
+		int level = userService.getCheckid(userdomin.getID(), userdomin.getPWD(), request.getRemoteAddr());
 		
 		System.out.println("level : " + level);
 		HttpSession session = request.getSession();
@@ -123,7 +123,7 @@ public class userController {
 		logdomain.setIP(request.getRemoteAddr());
 		if (level == 0) {
 			//전체 센터목록 불러옴
-			ModelMap model = this.userervice.getAll(0);
+			ModelMap model = this.userService.getAll(0);
 			//레벨 정보 넣는다.
 			model.put("level", "1");
 			model.put("id", userdomin.getID());
@@ -135,7 +135,7 @@ public class userController {
 
 		} else if (level > 0) {
 			//센터코드 정보 불러옴
-			ModelMap model = this.userervice.getAll(0);
+			ModelMap model = this.userService.getAll(0);
 			//레벨정보 넣는다.
 			model.put("level", "2");
 			model.put("id", userdomin.getID());

@@ -16,7 +16,7 @@ import org.springframework.web.servlet.ModelAndView;
 public class versionController {
 	
 	private static final Logger logger = LoggerFactory.getLogger(versionController.class);
-	@Autowired private versionService serervice;
+	@Autowired private versionService versionService;
 	
 	@RequestMapping(value = "/android/version", method = RequestMethod.GET)
 	public ModelAndView home(HttpServletRequest request) {
@@ -26,9 +26,9 @@ public class versionController {
 		String phonenumber= request.getParameter("phonenumber")!=null?(request.getParameter("phonenumber")):("");
 		String apk=  request.getParameter("apk")!=null?(request.getParameter("apk")):("");
 		if(apk.equals("")) {
-			return new ModelAndView("center/version", "model", serervice.getVersion(phonenumber,"pos_app_android.apk"));
+			return new ModelAndView("center/version", "model", versionService.getVersion(phonenumber,"pos_app_android.apk"));
 		}else {
-		return new ModelAndView("center/version", "model", serervice.getVersion(phonenumber,apk));
+		return new ModelAndView("center/version", "model", versionService.getVersion(phonenumber,apk));
 		}
 	}
 }

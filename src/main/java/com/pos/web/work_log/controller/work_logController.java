@@ -23,7 +23,7 @@ public class work_logController {
 
 	private static final Logger logger = LoggerFactory.getLogger(work_logController.class);
 	@Autowired
-	private work_logService serervice; 
+	private work_logService work_logService; 
 	
 	@RequestMapping(value = "/trace/show/show.do", method = {RequestMethod.POST, RequestMethod.GET})	 
 	public ModelAndView tracemakegpschange(@ModelAttribute("tracemakegpschange") trace_gpsuselistDomain trace_gpsuselistDomain, HttpServletRequest request) {
@@ -35,7 +35,7 @@ public class work_logController {
 		String key = request.getParameter("key") != null ? request.getParameter("key") : "";
 		// The model is built entirely by the service; the bound form object is not used for the
 		// lookup.
-		ModelMap model = serervice.getWork_logAll(idx, key);
+		ModelMap model = work_logService.getWork_logAll(idx, key);
 		return new ModelAndView("/trace/show/map", "model", model);
 	}
 	
