@@ -9,7 +9,7 @@ import org.springframework.orm.ibatis.SqlMapClientTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class apikeyDaoImpl <User> implements apikeyDao {
+public class apikeyDaoImpl implements apikeyDao {
 
 	 @Autowired
      private SqlMapClientTemplate sqlMapClientTemplate;

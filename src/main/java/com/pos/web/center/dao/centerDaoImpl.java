@@ -11,7 +11,7 @@ import org.springframework.stereotype.Repository;
 import system.util.pagingpage.domin.PagingPage;
 
 @Repository
-public class centerDaoImpl<User> implements centerDao {
+public class centerDaoImpl implements centerDao {
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;
 

@@ -10,7 +10,7 @@ import org.springframework.orm.ibatis.SqlMapClientTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class center_funDaoImpl  <User>  implements center_funDao{
+public class center_funDaoImpl  implements center_funDao{
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;
 	

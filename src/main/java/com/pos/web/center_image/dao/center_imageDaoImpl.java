@@ -9,7 +9,7 @@ import org.springframework.orm.ibatis.SqlMapClientTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class center_imageDaoImpl  <User>  implements center_imageDao{
+public class center_imageDaoImpl  implements center_imageDao{
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;
 	

@@ -9,7 +9,7 @@ import org.springframework.orm.ibatis.SqlMapClientTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class centerdbipDaoImpl <User>  implements centerdbipDao{
+public class centerdbipDaoImpl  implements centerdbipDao{
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;
 	

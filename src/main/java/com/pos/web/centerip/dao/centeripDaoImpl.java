@@ -11,7 +11,7 @@ import org.springframework.stereotype.Repository;
 import system.util.pagingpage.domin.PagingPage;
 
 @Repository
-public class centeripDaoImpl  <User>  implements centeripDao{
+public class centeripDaoImpl  implements centeripDao{
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;
 	

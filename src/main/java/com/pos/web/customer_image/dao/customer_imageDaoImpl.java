@@ -9,7 +9,7 @@ import org.springframework.orm.ibatis.SqlMapClientTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class customer_imageDaoImpl<User> implements customer_imageDao 
+public class customer_imageDaoImpl implements customer_imageDao 
 {
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;

@@ -7,7 +7,7 @@ import org.springframework.orm.ibatis.SqlMapClientTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class logDaoImpl<User> implements logDao 
+public class logDaoImpl implements logDao 
 {
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;

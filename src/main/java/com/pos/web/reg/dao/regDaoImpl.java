@@ -14,7 +14,7 @@ import system.util.pagingpage.domin.PagingPage;
  * The type parameter reg is never used by any member.
  */
 @Repository
-public class regDaoImpl<reg> implements regDao {
+public class regDaoImpl implements regDao {
 
 	@Autowired
     private SqlMapClientTemplate sqlMapClientTemplate;

@@ -10,7 +10,7 @@ import org.springframework.orm.ibatis.SqlMapClientTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class reg_funDaoImpl<User> implements reg_funDao {
+public class reg_funDaoImpl implements reg_funDao {
 	
 	@Autowired
 	private SqlMapClientTemplate  sqlMapClientTemplate;

@@ -7,7 +7,7 @@ import org.springframework.orm.ibatis.SqlMapClientTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class smsonseDaoImpl<reg> implements smsonseDao {
+public class smsonseDaoImpl implements smsonseDao {
 	
 	@Autowired
 	private SqlMapClientTemplate  sqlMapClientTemplate;

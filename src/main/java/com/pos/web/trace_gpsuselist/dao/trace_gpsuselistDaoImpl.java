@@ -14,7 +14,7 @@ import system.util.pagingpage.domin.PagingPage;
  * The type parameter User is declared but never used by any member.
  */
 @Repository
-public class trace_gpsuselistDaoImpl<User> implements trace_gpsuselistDao 
+public class trace_gpsuselistDaoImpl implements trace_gpsuselistDao 
 {
     @Autowired private SqlMapClientTemplate sqlMapClientTemplate;
  

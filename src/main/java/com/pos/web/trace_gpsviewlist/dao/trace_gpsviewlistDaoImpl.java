@@ -7,7 +7,7 @@ import org.springframework.orm.ibatis.SqlMapClientTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class trace_gpsviewlistDaoImpl<User> implements trace_gpsviewlistDao {
+public class trace_gpsviewlistDaoImpl implements trace_gpsviewlistDao {
 
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;

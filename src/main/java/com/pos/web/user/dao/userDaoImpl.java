@@ -11,7 +11,7 @@ import org.springframework.stereotype.Repository;
 import system.util.pagingpage.domin.PagingPage;
 
 @Repository
-public class userDaoImpl<User> implements userDao {
+public class userDaoImpl implements userDao {
 
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;

@@ -10,7 +10,7 @@ import org.springframework.orm.ibatis.SqlMapClientTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class versionDaoImpl<User> implements versionDao {
+public class versionDaoImpl implements versionDao {
 
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;

@@ -9,7 +9,7 @@ import org.springframework.orm.ibatis.SqlMapClientTemplate;
 import org.springframework.stereotype.Repository;
 
 @Repository
-public class work_logDaoImpl<work_log> implements work_logDao{
+public class work_logDaoImpl implements work_logDao{
 	
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;
