@@ -29,22 +29,22 @@ public class PayUtils {
 	long v_currentTime = System.currentTimeMillis();
 	java.util.Date v_date = new java.util.Date(v_currentTime);
 	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
-	String s_sdfData = v_sdf.format(v_date);
+	String timeStamp = v_sdf.format(v_date);
 	
 	String tranNo = String.valueOf(v_currentTime);
 	int amount = 0;
 	String payMethod = "EASYPAY";
-	String pwdd = "YOUR_AUTH_KEY";
+	String authKey = "YOUR_AUTH_KEY";
 	
 	//TEST온리
-	String PAYMIDTEST1 = "TEST000001";
+	String mid = "TEST000001";
 	
-	String valis [] = param.getParam2().split("/");
+	String expiry [] = param.getParam2().split("/");
 	
 	//테스트 맞춤
-	String hashs = PAYMIDTEST1+"0"+pwdd+s_sdfData;
+	String hashSource = mid+"0"+authKey+timeStamp;
 	
-	String md5Hash = read.getMD5(hashs);
+	String md5Hash = read.getMD5(hashSource);
 		
 	try {
 		
@@ -56,7 +56,7 @@ public class PayUtils {
 			conn.setUseCaches(false);
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "application/json");
-			conn.setRequestProperty("Authorization", pwdd);
+			conn.setRequestProperty("Authorization", authKey);
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			
@@ -64,16 +64,14 @@ public class PayUtils {
 			params.put("transaction_no", tranNo);
 			params.put("pay_method", payMethod);
 			params.put("pay_act", "CR");
-			params.put("mid", PAYMIDTEST1);
+			params.put("mid", mid);
 			params.put("pay_amount", amount);
-			String authKeyEnc;
-			authKeyEnc = Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8"));
-			params.put("hash", authKeyEnc);
-			params.put("time_stamp", s_sdfData);
+			params.put("hash", Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8")));
+			params.put("time_stamp", timeStamp);
 			params.put("terminal_ip", param.getParam7());
 			params.put("card_no", param.getParam1());
-			params.put("expire_year", valis[0]);
-			params.put("expire_month", valis[1]);
+			params.put("expire_year", expiry[0]);
+			params.put("expire_month", expiry[1]);
 			params.put("currency", "KRW");
 			params.put("auth_value1", param.getParam3());
 			params.put("auth_value2", param.getParam4());
@@ -89,15 +87,13 @@ public class PayUtils {
 			int responseStatusCode = conn.getResponseCode();
 			InputStream inputStream;
 			
-			if (responseStatusCode == 200) {
+			if (responseStatusCode == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
             } else {
                 inputStream = conn.getErrorStream();
             }
 			
-			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
-			
-			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 			
 			StringBuilder sb = new StringBuilder();
 			
@@ -128,19 +124,19 @@ public class PayUtils {
 	long v_currentTime = System.currentTimeMillis();
 	java.util.Date v_date = new java.util.Date(v_currentTime);
 	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
-	String s_sdfData = v_sdf.format(v_date);
+	String timeStamp = v_sdf.format(v_date);
 	
 	String tranNo = String.valueOf(v_currentTime);
-	String pwdd = "YOUR_AUTH_KEY";
+	String authKey = "YOUR_AUTH_KEY";
 	int amount = 0;
 	
 	//TEST온리
 	String mid = "TEST000001";
 	
 	//테스트 맞춤
-	String hashs = mid+"0"+pwdd+s_sdfData;
+	String hashSource = mid+"0"+authKey+timeStamp;
 	
-	String md5Hash = read.getMD5(hashs);
+	String md5Hash = read.getMD5(hashSource);
 		
 	try {
 		
@@ -153,7 +149,7 @@ public class PayUtils {
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "application/json");
 			
-			conn.setRequestProperty("Authorization", pwdd);
+			conn.setRequestProperty("Authorization", authKey);
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			
@@ -163,10 +159,8 @@ public class PayUtils {
 			params.put("pay_act", "C");
 			params.put("mid", mid);
 			params.put("pay_amount", amount);
-			String authKeyEnc;
-			authKeyEnc = Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8"));
-			params.put("hash", authKeyEnc);
-			params.put("time_stamp", s_sdfData);
+			params.put("hash", Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8")));
+			params.put("time_stamp", timeStamp);
 			params.put("pay_key", payKey);
 			params.put("easypay_type", "8");
 			
@@ -182,15 +176,13 @@ public class PayUtils {
 			int responseStatusCode = conn.getResponseCode();
 			InputStream inputStream;
 			
-			if (responseStatusCode == 200) {
+			if (responseStatusCode == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
             } else {
                 inputStream = conn.getErrorStream();
             }
 			
-			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
-			
-			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 			
 			StringBuilder sb = new StringBuilder();
 			
@@ -222,22 +214,22 @@ public class PayUtils {
 	long v_currentTime = System.currentTimeMillis();
 	java.util.Date v_date = new java.util.Date(v_currentTime);
 	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
-	String s_sdfData = v_sdf.format(v_date);
+	String timeStamp = v_sdf.format(v_date);
 	
 	String tranNo = String.valueOf(v_currentTime);
 	String payMethod = "EASYPAY";
-	String pwdd = "YOUR_AUTH_KEY";
+	String authKey = "YOUR_AUTH_KEY";
 	
 	//TEST온리
 	String mid = "TEST000001";
 	
-	String hashs = mid+param.getParam4()+pwdd+s_sdfData;
+	String hashSource = mid+param.getParam4()+authKey+timeStamp;
 	
-	String md5Hash = read.getMD5(hashs);
+	String md5Hash = read.getMD5(hashSource);
 	
-	String na = param.getParam3();
-	if (na.length() < 2) {
-		na = "0"+na;
+	String installmentMonth = param.getParam3();
+	if (installmentMonth.length() < 2) {
+		installmentMonth = "0"+installmentMonth;
 	}
 	
 	try {
@@ -251,7 +243,7 @@ public class PayUtils {
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "application/json");
 			
-			conn.setRequestProperty("Authorization", pwdd);
+			conn.setRequestProperty("Authorization", authKey);
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			
@@ -261,15 +253,13 @@ public class PayUtils {
 			params.put("pay_act", "A");
 			params.put("mid", mid);
 			params.put("pay_amount", Integer.parseInt(param.getParam4()));
-			String authKeyEnc;
-			authKeyEnc = Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8"));
-			params.put("hash", authKeyEnc);
-			params.put("time_stamp", s_sdfData);
+			params.put("hash", Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8")));
+			params.put("time_stamp", timeStamp);
 			params.put("pay_key", param.getParam1());
 			params.put("goods_name", param.getParam2());
 			params.put("currency", "KRW");
 			params.put("installment_yn", "N");
-			params.put("installment_month", na);
+			params.put("installment_month", installmentMonth);
 			
 			JSONObject testSub = new JSONObject();
 			
@@ -283,15 +273,13 @@ public class PayUtils {
 			int responseStatusCode = conn.getResponseCode();
 			InputStream inputStream;
 			
-			if (responseStatusCode == 200) {
+			if (responseStatusCode == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
             } else {
                 inputStream = conn.getErrorStream();
             }
 			
-			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
-			
-			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 			
 			StringBuilder sb = new StringBuilder();
 			
@@ -322,18 +310,18 @@ public class PayUtils {
 	long v_currentTime = System.currentTimeMillis();
 	java.util.Date v_date = new java.util.Date(v_currentTime);
 	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
-	String s_sdfData = v_sdf.format(v_date);
+	String timeStamp = v_sdf.format(v_date);
 	
 	String tranNo = String.valueOf(v_currentTime);
-	String pwdd = "YOUR_AUTH_KEY";
+	String authKey = "YOUR_AUTH_KEY";
 	
 	//TEST온리
 	String mid = "TEST000001";
 	
 	//테스트 맞춤
-	String hashs = mid+"0"+pwdd+s_sdfData;
+	String hashSource = mid+"0"+authKey+timeStamp;
 	
-	String md5Hash = read.getMD5(hashs);
+	String md5Hash = read.getMD5(hashSource);
 		
 	try {
 		
@@ -346,7 +334,7 @@ public class PayUtils {
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "application/json");
 			
-			conn.setRequestProperty("Authorization", pwdd);
+			conn.setRequestProperty("Authorization", authKey);
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			
@@ -356,10 +344,8 @@ public class PayUtils {
 			params.put("pay_act", "C");
 			params.put("mid", mid);
 			params.put("pay_amount", "0");
-			String authKeyEnc;
-			authKeyEnc = Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8"));
-			params.put("hash", authKeyEnc);
-			params.put("time_stamp", s_sdfData);
+			params.put("hash", Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8")));
+			params.put("time_stamp", timeStamp);
 			params.put("approval_no", param.getParam1());
 			params.put("approval_date", param.getParam2());
 			
@@ -375,15 +361,13 @@ public class PayUtils {
 			int responseStatusCode = conn.getResponseCode();
 			InputStream inputStream;
 			
-			if (responseStatusCode == 200) {
+			if (responseStatusCode == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
             } else {
                 inputStream = conn.getErrorStream();
             }
 			
-			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
-			
-			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 			
 			StringBuilder sb = new StringBuilder();
 			
@@ -406,7 +390,7 @@ public class PayUtils {
 }
 	
 	
-	public String TestPasing(String payKey, String payName, String na, String price, String userKey) {
+	public String TestPasing(String payKey, String payName, String installmentMonth, String price, String userKey) {
 	String sURL = PAY_BASE_URL_TEST;
 	
 	ReadOut read = new ReadOut();
@@ -415,23 +399,21 @@ public class PayUtils {
 	long v_currentTime = System.currentTimeMillis();
 	java.util.Date v_date = new java.util.Date(v_currentTime);
 	java.text.SimpleDateFormat v_sdf = new java.text.SimpleDateFormat("yyyyMMddHHmmss");
-	String s_sdfData = v_sdf.format(v_date);
+	String timeStamp = v_sdf.format(v_date);
 	
 	String tranNo = String.valueOf(v_currentTime);
 	String payMethod = "EASYPAY";
-	String pwdd = "YOUR_AUTH_KEY";
+	String authKey = "YOUR_AUTH_KEY";
 	
 	//TEST온리
 	String mid = "TEST000001";
 	
-	String hashs = mid+price+pwdd+s_sdfData;
+	String hashSource = mid+price+authKey+timeStamp;
 	
-	String md5Hash = read.getMD5(hashs);
+	String md5Hash = read.getMD5(hashSource);
 	
-	String n = na;
-	
-	if (n.length() < 2) {
-		n = "0"+n;
+	if (installmentMonth.length() < 2) {
+		installmentMonth = "0"+installmentMonth;
 	}
 	
 	try {
@@ -445,7 +427,7 @@ public class PayUtils {
 			conn.setRequestMethod("POST");
 			conn.setRequestProperty("Content-Type", "application/json");
 			
-			conn.setRequestProperty("Authorization", pwdd);
+			conn.setRequestProperty("Authorization", authKey);
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			
@@ -455,15 +437,13 @@ public class PayUtils {
 			params.put("pay_act", "A");
 			params.put("mid", mid);
 			params.put("pay_amount", Integer.parseInt(price));
-			String authKeyEnc;
-			authKeyEnc = Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8"));
-			params.put("hash", authKeyEnc);
-			params.put("time_stamp", s_sdfData);
+			params.put("hash", Base64.getEncoder().encodeToString(md5Hash.getBytes("UTF-8")));
+			params.put("time_stamp", timeStamp);
 			params.put("pay_key", payKey);
 			params.put("goods_name", payName);
 			params.put("currency", "KRW");
 			params.put("installment_yn", "N");
-			params.put("installment_month", n);
+			params.put("installment_month", installmentMonth);
 			
 			JSONObject testSub = new JSONObject();
 			
@@ -477,15 +457,13 @@ public class PayUtils {
 			int responseStatusCode = conn.getResponseCode();
 			InputStream inputStream;
 			
-			if (responseStatusCode == 200) {
+			if (responseStatusCode == HttpURLConnection.HTTP_OK) {
                 inputStream = conn.getInputStream();
             } else {
                 inputStream = conn.getErrorStream();
             }
 			
-			InputStreamReader inputStreamReader = new InputStreamReader(inputStream, "UTF-8");
-			
-			BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+			BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
 			
 			StringBuilder sb = new StringBuilder();
 			
@@ -507,23 +485,19 @@ public class PayUtils {
 	return JsonParse(data, 2);
 }
 	
-	public String JsonParse(String josn,int many) {
-		String jsonString = josn;
+	public String JsonParse(String jsonString,int answerKind) {
 		String check = "";
 		
 		System.out.println("원본 : "+jsonString);
 		
 		try {
-			JsonParser jsonParser = new JsonParser();
-			JsonObject jsonObj = (JsonObject) jsonParser.parse(jsonString);
+			JsonObject jsonObj = (JsonObject) new JsonParser().parse(jsonString);
 			
-			String data_code = jsonObj.get("resultCode").getAsString();
-			
-			if (data_code.equals("0000")) {
+			if (jsonObj.get("resultCode").getAsString().equals("0000")) {
 				JsonObject result = jsonObj.get("data").getAsJsonObject();
 				check += "suc";
 				
-				switch (many) {
+				switch (answerKind) {
 				case 1:
 					String transaction_no = result.get("transaction_no").getAsString(); //거래고유 번호
 					String approval_datetime = result.get("approval_datetime").getAsString(); //카드 결제 일시

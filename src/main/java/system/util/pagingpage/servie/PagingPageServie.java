@@ -14,23 +14,23 @@ public class PagingPageServie {
 			
 		 int startpage = (Page / 10) * 10;
 			// Integer division drops a partial last page: 25 items at 10 per page gives 2.
-			int tm = pagingpage.getTotelcount() / pagingpage.getItemcount();
-			int endpage = pagingpage.getTotelcount() / pagingpage.getItemcount();
+			int fullPages = pagingpage.getTotelcount() / pagingpage.getItemcount();
+			int endpage = fullPages;
 			System.out.println("endpage s : " + endpage);
 			if(endpage == 0){
 				endpage = startpage;
-				if(tm > 0){
-					endpage = tm - 1;
+				if(fullPages > 0){
+					endpage = fullPages - 1;
 				}
 			}else{
-				if(tm > 9){
-					endpage = Math.min(startpage + 9, tm);
+				if(fullPages > 9){
+					endpage = Math.min(startpage + 9, fullPages);
 				}
-				if(startpage == 0 && tm > 9){
+				if(startpage == 0 && fullPages > 9){
 					endpage = 9;
 				}
 			}
-			System.out.println("tm : " + tm);
+			System.out.println("tm : " + fullPages);
 			pagingpage.setStartpage(startpage);
 			pagingpage.setEndpage(endpage);
 			System.out.println("Page : " + Page);

@@ -22,7 +22,7 @@ import org.springframework.web.servlet.ModelAndView;
 public class logController {
 	
 	@Autowired
-	LogDataSevice logService; 
+	LogDataSevice logDataService; 
 		
 	@ModelAttribute("user")
 	@RequestMapping(value = "/logList", method = RequestMethod.GET)
@@ -72,9 +72,9 @@ public class logController {
 			vo.setPostNum(postNum);
 		}
 			
-		int count = logService.count(vo); 
+		int count = logDataService.count(vo); 
 		// 페이지 수 구하기
-		int PageNum = (int) Math.ceil((double) count / postNum); //마지막페이지
+		int lastPage = (int) Math.ceil((double) count / postNum); //마지막페이지
 		int prev = 0; // 이전페이지 변수 초기화	
 		int next = 0; // 다음페이지 변수 초기화
 		
@@ -86,39 +86,38 @@ public class logController {
 			prev = num;
 		}
 		
-		if (num < PageNum) {
+		if (num < lastPage) {
 			next = num + 1;
 		}// 현재페이지가 마지막페이지일경우
-		else if (num == PageNum) {
-			next = PageNum;
+		else if (num == lastPage) {
+			next = lastPage;
 		}
 		// 페이지 그룹 구하기
-		int sttPg = num / countPage ;
-		int sttPg_n = num % countPage;
+		int pageGroup = num / countPage ;
+		int pageInGroup = num % countPage;
 		
 		// 현재 페이지가 10의 배수일때 이전 그룹에 속한다
-		if (sttPg_n == 0) {
-			sttPg--;
+		if (pageInGroup == 0) {
+			pageGroup--;
 		}
 			
-		int stPage =Integer.parseInt(sttPg + "1") ; // 그룹 시작 번호 (예: 0 -> 1, 1 -> 11)
-		int startPage = stPage; // 현재페이지 시작위치
+		int startPage =Integer.parseInt(pageGroup + "1") ; // 그룹 시작 번호 (예: 0 -> 1, 1 -> 11)
 		int endPage = (startPage + countPage) -1; // 현재 페이지 그룹 끝위치
-		if (endPage > PageNum){
-			endPage = PageNum;
+		if (endPage > lastPage){
+			endPage = lastPage;
 		}
 		
-		//logService 접속
+		//logDataService 접속
 		List<logVO> list;
 		if (searchKey.equals("all")){
-			list = logService.listSearch(vo); // mended: listAll(postNum) gave every page the first rows, unfiltered and unsorted
-		} else { //searchKey가 all이 아닐때(= 검색을 할때) listSearch 를 불러온다
-			list = logService.listSearch(vo);
+			list = logDataService.listSearch(vo); // all일 때도 vo의 검색조건, 정렬, 페이징으로 조회한다
+		} else { //searchKey가 all이 아닐때(= 검색을 할때)도 listSearch 를 불러온다
+			list = logDataService.listSearch(vo);
 		}
 		
 		mav.setViewName("log/logList");
 		mav.addObject("list",list); // page에 들어가는 데이터
-		mav.addObject("pageNum", PageNum); // pageNum이 마지막페이지
+		mav.addObject("pageNum", lastPage); // pageNum이 마지막페이지
 		mav.addObject("startPage", startPage); // 스타트페이지
 		mav.addObject("endPage", endPage); // 엔드페이지
 		mav.addObject("prev", prev); // 전 페이지

@@ -17,19 +17,16 @@ public class LogDataDaoImpl implements LogDataDao {
 	@Override
 	public List<logVO> listAll(int postNum) throws Exception {
 
-		List<logVO> params = sqlMapClientTemplate.queryForList("getlog.query1",postNum);
-		return params;
+		return sqlMapClientTemplate.queryForList("getlog.query1",postNum);
 	}
 
 	@Override
 	public List<logVO> listSearch(logVO vo) throws Exception { // 검색 필드로 가져오는 리스트.
-			List<logVO> params = sqlMapClientTemplate.queryForList("getlog.query2", vo);
-			return params;
+			return sqlMapClientTemplate.queryForList("getlog.query2", vo);
 	}
 
 	@Override
 	public int count(logVO vo) throws Exception {
-		int count = (Integer) sqlMapClientTemplate.queryForObject("logVO.count1", vo);
-		return count;
+		return (Integer) sqlMapClientTemplate.queryForObject("logVO.count1", vo);
 	}
 }

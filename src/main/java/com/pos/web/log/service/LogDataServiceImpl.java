@@ -14,25 +14,21 @@ import org.springframework.transaction.annotation.Transactional;
 public class LogDataServiceImpl implements LogDataSevice {
 
 	@Autowired
-	private LogDataDao logDao;
+	private LogDataDao logDataDao;
 
 	@Override
 	public List<logVO> listAll(int postNum) throws Exception {
 
-		List<logVO> logList = logDao.listAll(postNum);
-
-		return logList;
+		return logDataDao.listAll(postNum);
 	}
 
 	@Override
 	public List<logVO> listSearch(logVO vo) throws Exception { 
-		List<logVO> logList = logDao.listSearch(vo);
-		
-		return logList;
+		return logDataDao.listSearch(vo);
 	}
 	@Override
 	public int count(logVO vo) throws Exception {
-		return logDao.count(vo);
+		return logDataDao.count(vo);
 	}
 
 

@@ -15,8 +15,7 @@ public class LoginServiceImpl implements LoginService {
 
 	@Override
 	public boolean getLoginCheck(String company, String pwd) throws Exception {
-		int result = 0;
-		result = loginDao.getLoginCheck(company, pwd);
+		int result = loginDao.getLoginCheck(company, pwd);
 		if (result > 0)
 			return true;
 		else

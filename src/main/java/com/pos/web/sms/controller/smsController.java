@@ -27,17 +27,15 @@ public class smsController {
 	public ModelAndView sms_check(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		ModelAndView mav = new ModelAndView(); 
 		HttpSession httpSession = request.getSession();
-		Object userdata = httpSession.getAttribute("user");
 		// 세션이 존재하지 않는다면 != 로그인이 되지 않았다면 logView로 focuesing
-		if(userdata == null)
+		if(httpSession.getAttribute("user") == null)
 		{
 			mav.setViewName("redirect:/logView");
 			return mav;
 		}
 		/* 날짜 및 파라미터 설정 시작 */
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd"); 
-		Calendar c1 = Calendar.getInstance();
-		String strToday = sdf.format(c1.getTime()); // 오늘 날짜 (yyyy-MM-dd)
+		String strToday = sdf.format(Calendar.getInstance().getTime()); // 오늘 날짜 (yyyy-MM-dd)
 		String thisMonth = (strToday.substring(0,8) + "01"); // substring(string 처음위치, string 끝나는 위치) : 현 날짜의 처음위치 0~8까지 +01 
 		System.out.println(thisMonth);
 		smsVO vo = new smsVO(); 
@@ -90,7 +88,7 @@ public class smsController {
 		}
 		int count = smsService.count(vo); // 리스트 수 받아오기. smsService를 지나고 DB에서 DaoImpl에서 count함수 불러 리스트 수 받아오기.
 		// 페이지수 계산 방법
-		int PageNum=(int)Math.ceil((double)count/postNum); // 전체 페이지 수 = count / 한 페이지 게시물수 (올림)
+		int lastPage=(int)Math.ceil((double)count/postNum); // 전체 페이지 수 = count / 한 페이지 게시물수 (올림)
 		int prev=0;
 		int next=0;
 		if(num>1){
@@ -99,38 +97,37 @@ public class smsController {
 			prev = num;
 		}
 		
-		 if (num < PageNum){
+		 if (num < lastPage){
 			next = num+1;
-		}else if(num == PageNum){
-			next = PageNum;
+		}else if(num == lastPage){
+			next = lastPage;
 		} 
 		
 		// 페이지 그룹 구하기 
-		int sttPg = num / countPage; // 페이지 넘버 / 10
-		int sttPg_n = num % countPage; // 페이지 넘버 % 10
+		int pageGroup = num / countPage; // 페이지 넘버 / 10
+		int pageInGroup = num % countPage; // 페이지 넘버 % 10
 		
-		if(sttPg_n == 0){
-			sttPg--;
+		if(pageInGroup == 0){
+			pageGroup--;
 		}
-		int stPage = Integer.parseInt(sttPg+"1"); // 그룹 시작 번호 (예: 0 -> 1, 1 -> 11)
-		int startPage = stPage; //시작 페이지 설정
+		int startPage = Integer.parseInt(pageGroup+"1"); // 그룹 시작 번호 (예: 0 -> 1, 1 -> 11)
 		int endPage = (startPage + countPage)-1; // 페이지 그룹 끝 설정
-		if(endPage > PageNum){ // 그룹 끝이 마지막 페이지를 넘으면 마지막 페이지로 맞춘다
-			endPage = PageNum;
+		if(endPage > lastPage){ // 그룹 끝이 마지막 페이지를 넘으면 마지막 페이지로 맞춘다
+			endPage = lastPage;
 		}
 		// 페이지 그룹 구하기 끝
 		/* 페이징 설정 끝 */
 		
-		List<smsVO> list; // listAll, listSearch에서 리스트를 받아온다 이때 리스트는 smsList임.
+		List<smsVO> list; // listSearch에서 리스트를 받아온다.
 		if (searchKey.equals("all")){
-			list = smsService.listSearch(vo); // mended: listAll(postNum) knew no month table, page or filter
+			list = smsService.listSearch(vo); // all일 때도 vo의 검색조건, 월 테이블(YM), 페이징으로 조회한다
 		}else { // searchKey가 all 이 아닐때. 
 			list = smsService.listSearch(vo);
 		}
 		
 			mav.setViewName("sms/smsMain");
 			mav.addObject("list",list);
-			mav.addObject("pageNum", PageNum);
+			mav.addObject("pageNum", lastPage);
 			mav.addObject("startPage", startPage);
 			mav.addObject("endPage", endPage);
 			mav.addObject("prev", prev);

@@ -20,16 +20,13 @@ public class smsServiceImpl implements smsService
 	public List<smsVO> listAll(int postNum) throws Exception 
 	{
 		// Passes through null from the DAO when the query failed.
-		List<smsVO> listAll = this.smsDao.listAll(postNum);
-		
-		return listAll;
+		return this.smsDao.listAll(postNum);
 	}
 		
 	@Override
 	public List<smsVO> listSearch(smsVO smsVO) throws Exception
 	{
-		List<smsVO> smsList = this.smsDao.listSearch(smsVO);
-		return smsList;
+		return this.smsDao.listSearch(smsVO);
 	}
 	
 	@Override
