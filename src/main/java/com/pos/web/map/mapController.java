@@ -164,7 +164,7 @@ public class mapController {
 	  request.setAttribute("time",time + "");
 
 	  String strAllocid = request.getParameter("p");
-	  String strClientid = request.getParameter("clientp");
+	  String strPhone = request.getParameter("clientp");
       Document out = null;
 	  // 호출번호가 유효한지 검사
 	  if (strAllocid!=null && !(strAllocid.trim().equals(""))) {
@@ -172,10 +172,10 @@ public class mapController {
 	    out = mapService.getClientAndCarPosition2(strAllocid);
 	  }
       // 고객폰번호가 형식상 올바른지 
-	  else if (strClientid!=null && !(strClientid.trim().equals(""))) {
+	  else if (strPhone!=null && !(strPhone.trim().equals(""))) {
 	    strAllocid="";
-	    System.out.println("clientid : " + strClientid);
-	    out = mapService.getClientAndCarPosition_Clientid(strClientid);
+	    System.out.println("clientid : " + strPhone);
+	    out = mapService.getClientAndCarPosition_Clientid(strPhone);
 	  }
 	  else {
 	      request.setAttribute("printf", "필요한 정보가 입력되지 않았습니다.");

@@ -23,23 +23,23 @@ public class mapDaoImpl implements mapDao {
     
     List<mapDomain.Position> list = new ArrayList<mapDomain.Position>();
 
-    List<mapDomain.Position> listTmp = (List<mapDomain.Position>) this.sqlMapClientTemplate.queryForList("getPOI.query1", sPOI);
+    List<Map<String, Object>> listTmp = this.sqlMapClientTemplate.queryForList("getPOI.query1", sPOI);
     
     System.out.println("size="+listTmp.size());
 
     if (listTmp.size() >0) {
       for (int i=0; i<listTmp.size(); i++) {
         mapDomain.Position item = new mapDomain.Position();
-        item.setName( ((Map)listTmp.get(i)).get("poiname").toString());
+        item.setName( listTmp.get(i).get("poiname").toString());
         System.out.println(i + ") " +item.getName());
         int xpos=0, ypos=0; 
-        if (((Map)listTmp.get(i)).get("xpos").toString().length()> 7) {
-          System.out.println("length="+((Map)listTmp.get(i)).get("xpos").toString().length());
+        if (listTmp.get(i).get("xpos").toString().length()> 7) {
+          System.out.println("length="+listTmp.get(i).get("xpos").toString().length());
           continue;
         }
         else {
-          xpos = (int)Integer.parseInt(((Map)listTmp.get(i)).get("xpos").toString());
-          ypos = (int)Integer.parseInt(((Map)listTmp.get(i)).get("ypos").toString());
+          xpos = Integer.parseInt(listTmp.get(i).get("xpos").toString());
+          ypos = Integer.parseInt(listTmp.get(i).get("ypos").toString());
         }
         try {
           // katech를 wgs84로 바꿈
@@ -91,18 +91,18 @@ public class mapDaoImpl implements mapDao {
       return null;
     }
     
-    List<mapDomain.Proc_Taxiwhere> listTmp = (List<mapDomain.Proc_Taxiwhere>) sqlMapClientTemplate.queryForList("DriverInfo.query4", strAllocid);
+    List<Map<String, Object>> listTmp = sqlMapClientTemplate.queryForList("DriverInfo.query4", strAllocid);
     if (listTmp.size() > 0) {
         System.out.println("... ... Find!");
         item = new mapDomain.Proc_Taxiwhere();
-        item.setTP(((Map)listTmp.get(0)).get("TP").toString());
-        item.setPhone(((Map)listTmp.get(0)).get("phone").toString());
-        item.setDrvinfo(((Map)listTmp.get(0)).get("drvinfo").toString());
-        if (((Map)listTmp.get(0)).get("client_x")!=null) {
-          item.setClientPos(((Map)listTmp.get(0)).get("client_x").toString(), ((Map)listTmp.get(0)).get("client_y").toString());
+        item.setTP(listTmp.get(0).get("TP").toString());
+        item.setPhone(listTmp.get(0).get("phone").toString());
+        item.setDrvinfo(listTmp.get(0).get("drvinfo").toString());
+        if (listTmp.get(0).get("client_x")!=null) {
+          item.setClientPos(listTmp.get(0).get("client_x").toString(), listTmp.get(0).get("client_y").toString());
         }
-        if (((Map)listTmp.get(0)).get("car_x")!=null) {
-          item.setCarPos(((Map)listTmp.get(0)).get("car_x").toString(), ((Map)listTmp.get(0)).get("car_y").toString());
+        if (listTmp.get(0).get("car_x")!=null) {
+          item.setCarPos(listTmp.get(0).get("car_x").toString(), listTmp.get(0).get("car_y").toString());
         }
     }
     else {

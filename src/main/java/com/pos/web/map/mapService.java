@@ -9,7 +9,7 @@ public interface mapService {
   public Document getClientAndCarPosition2(String strAllocid);
   
   // 호출->예약 차량의 "현재" 위치 보기
-  public Document getClientAndCarPosition_Clientid(String strClientid);
+  public Document getClientAndCarPosition_Clientid(String strPhone);
   
   public Document getDocSearchPOI(String sPOI);
 }

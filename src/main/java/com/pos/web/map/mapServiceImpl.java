@@ -27,7 +27,7 @@ public class mapServiceImpl implements mapService {
 	 * m_sAllocID is taken from the phone's current call (the web call's client lookup); with no
 	 * current call it stays empty and this method returns null.
 	 */
-	public Document getClientAndCarPosition_Clientid(String sClientID) {
+	public Document getClientAndCarPosition_Clientid(String sPhone) {
 		System.out.println("> getClientAndCarPosition_Clientid()...");
 		
 		HashMap m_hashmap = new HashMap();
@@ -35,8 +35,8 @@ public class mapServiceImpl implements mapService {
 		XML xml = new XML();
 		
 		String m_sAllocID = "";
-		// filled: was never looked up; the phone's current call gives the allocid
-		List<CallClientStateProcVO> lCalls = webCallService.getCurrentCallId(sClientID);
+		// the phone's current call gives the allocid
+		List<CallClientStateProcVO> lCalls = webCallService.getCurrentCallId(sPhone);
 		if (lCalls.size() > 0 && lCalls.get(0).getnAllocID() != null) {
 			m_sAllocID = lCalls.get(0).getnAllocID();
 		}
@@ -60,8 +60,6 @@ public class mapServiceImpl implements mapService {
 		HashMap m_hashmap = new HashMap();
 		
 		XML xml = new XML();
-		
-		Document lDoc = null;
 		
 		mapDomain.Position lPos[] = getClientAndCarPosition(allocID);
 		
@@ -157,9 +155,7 @@ public class mapServiceImpl implements mapService {
 			
 			xml.insert(m_hashmap);
 						
-			lDoc = xml.getDocument();
-			
-			return lDoc;
+			return xml.getDocument();
 		} catch (Exception e) {
 			System.out.println("Error) 위치 변환 또는 XML 생성 실패");
 			e.printStackTrace();
@@ -224,28 +220,24 @@ public class mapServiceImpl implements mapService {
 	}
 	
 	// Poi 찾기
-	public Document getDocSearchPOI(String addr) {
-	    List list = mapDao.getListSearchPOI(addr);
+	public Document getDocSearchPOI(String sPOI) {
+	    List<mapDomain.Position> list = mapDao.getListSearchPOI(sPOI);
 	    
 	    HashMap m_hashmap = new HashMap();
 	    XML m_xml = new XML();
 		  
-	    Document lDoc = null;
-
 	    // A null or empty result gives an empty document rather than null.
 	    if ( (list == null) || (list.size() < 1) )
 	    {
 	    	// 결과 없음: 빈 문서 반환
-			lDoc = m_xml.getDocument();
-		
-			return lDoc;
+			return m_xml.getDocument();
 	    }
 
 	    System.out.println("list.size() : "+list.size());
 
 	    m_hashmap.clear();
 	    for (int i = 0; i < list.size(); i++) {
-	      mapDomain.Position lPosition = (mapDomain.Position)list.get(i);
+	      mapDomain.Position lPosition = list.get(i);
 	     
 	      System.out.println(lPosition.getString());
 	      
@@ -269,9 +261,7 @@ public class mapServiceImpl implements mapService {
 	    list.clear();
 	    
 		// 완료
-		lDoc = m_xml.getDocument();
-		
-		return lDoc;
+		return m_xml.getDocument();
 	  }
 	
 }

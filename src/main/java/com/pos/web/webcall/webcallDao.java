@@ -14,10 +14,10 @@ public interface webcallDao {
 	
 	// 콜 접수 내역 데이타 추가
 	public boolean getResultAddCallRecept(String allocid, int groupcode,
-			String phone, mapDomain.Position pos1, mapDomain.Position pos2, String route);
+			String phone, mapDomain.Position pos0, mapDomain.Position pos1, String comment);
 		
 	// 현재 콜 상태
-	public int getCallState(String allocid, CallStateDomain[] lCall, int lOption);
+	public int getCallState(String allocid, CallStateDomain[] pResult, int lOption1);
 
 	// 콜 취소
 	public boolean setCallCancel(int allocID);

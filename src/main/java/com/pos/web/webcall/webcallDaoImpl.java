@@ -27,17 +27,17 @@ public class webcallDaoImpl implements webcallDao {
 		Integer m_iClientId = 0;
 
 		// Query
-		Object obj = sqlMapClientTemplate.queryForObject("getClientId.query1",
+		Object foundClientId = sqlMapClientTemplate.queryForObject("getClientId.query1",
 				phone);
 
-		if (obj == null) {
+		if (foundClientId == null) {
 			System.out.println("clientid를 찾을 수 없습니다.");
 
 			// User 정보 없음.
 			return 0;
 		}
 
-		m_iClientId = (Integer) obj;
+		m_iClientId = (Integer) foundClientId;
 
 		System.out.println("GetClientId=" + m_iClientId);
 
@@ -222,8 +222,8 @@ public class webcallDaoImpl implements webcallDao {
 	 * Returns false on any insert exception after printing its stack trace; nothing is rethrown.
 	 */
 	public boolean getResultAddCallRecept(String allocid, int groupcode,
-			String phone, mapDomain.Position pos1, mapDomain.Position pos2, String route) {
-		CallReceptDomain parameter = new CallReceptDomain(allocid,groupcode,phone, pos1, pos2, route);
+			String phone, mapDomain.Position pos0, mapDomain.Position pos1, String comment) {
+		CallReceptDomain parameter = new CallReceptDomain(allocid,groupcode,phone, pos0, pos1, comment);
 		
 		try{
 			sqlMapClientTemplate.insert("AddCallRecept.query1",parameter);
@@ -252,7 +252,7 @@ public class webcallDaoImpl implements webcallDao {
 			System.out.println("... ... false");
 		}
 		// True only when at least one row was updated.
-		return (result > 0)?true:false;
+		return result > 0;
 	}	
 	
 	/**

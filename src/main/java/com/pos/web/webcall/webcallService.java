@@ -12,7 +12,7 @@ public interface webcallService {
 	
 	/** 콜 접수 - 데이타 추가 */
 	public Document addCallRecept(String allocid, int groupcode, String phone,
-			mapDomain.Position pos1, mapDomain.Position pos2, String route);
+			mapDomain.Position pos0, mapDomain.Position pos1, String comment);
 	
 	/** 현재 콜 상태 - allocid로 상태 파악*/	
 	public Document getCallState(String allocid, int lOption1);	

@@ -40,7 +40,6 @@ public class webcallServiceImpl implements webcallService {
 		String centercode ="";
 		HashMap hm = new HashMap();
 		XML xml = new XML();
-		Document document = null;
 			hm.clear();
 			hm.put("TP", pResult[0].getTP());
 			hm.put("callid", pResult[0].getNAllocID());
@@ -51,8 +50,7 @@ public class webcallServiceImpl implements webcallService {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			document = xml.getDocument();
-		return document;
+		return xml.getDocument();
 	}
 	
 	@Override
@@ -62,17 +60,14 @@ public class webcallServiceImpl implements webcallService {
 		String centercode ="";
 		HashMap hm = new HashMap();
 		XML xml = new XML();
-		Document document = null;
 
 		// A null or empty list yields the XML helper's document with no entries, never null.
 		if(list == null){
-			document = xml.getDocument();
-			return document;
+			return xml.getDocument();
 			
 		} else if(list.size() <= 0) {
 			System.out.println("list.size() : " + list.size());
-			document = xml.getDocument();
-			return document;
+			return xml.getDocument();
 
 		}  else {
 
@@ -112,8 +107,7 @@ public class webcallServiceImpl implements webcallService {
 			// it empty.
 			list.clear();
 
-			document = xml.getDocument();
-			return document;
+			return xml.getDocument();
 		}
 	}
 	

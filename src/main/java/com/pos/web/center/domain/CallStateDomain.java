@@ -33,11 +33,8 @@ public class CallStateDomain {
 		this.call_process = call_process;
 	}
 	
-	/**
-	 * The parameter name differs from the field it sets. The value still goes to call_address2.
-	 */
-	public void setCall_address2(String call_addressc) {
-		this.call_address2 = call_addressc;
+	public void setCall_address2(String call_address2) {
+		this.call_address2 = call_address2;
 	}
 	
 	public void setCall_address3(String call_address3) {
@@ -56,11 +53,8 @@ public class CallStateDomain {
 		this.driverno = driverno;
 	}
 
-	/**
-	 * The misspelled parameter still sets driverinfo.
-	 */
-	public void setDriverinfo(String driverino) {
-		this.driverinfo = driverino;
+	public void setDriverinfo(String driverinfo) {
+		this.driverinfo = driverinfo;
 	}
 	
 	public void setDriverphone(String driverphone) {
