@@ -53,18 +53,18 @@ public class androidController {
 	private apikeyService apikeyService;
 	
 	@RequestMapping(value = "/android/init.do", method = RequestMethod.GET)
-	public void buscode (HttpServletRequest request,
+	public void init (HttpServletRequest request,
 						HttpServletResponse response) {
         
-        String bidx = (request.getParameter("phoneno")!= null)? request.getParameter("phoneno"):"";
+        String phoneno = (request.getParameter("phoneno")!= null)? request.getParameter("phoneno"):"";
         String V = (request.getParameter("V")!= null)? request.getParameter("V"):"";
-        System.out.println(bidx);
+        System.out.println(phoneno);
         System.out.println(V);
         
         if(!V.equals(""))
         {
         	regDomain domain = new regDomain();
-        	domain.setPhoneno(bidx);
+        	domain.setPhoneno(phoneno);
         	domain.setApp_version(V);
         
         	regService.setVersion(domain);
@@ -74,10 +74,10 @@ public class androidController {
         logdomain.setFLAG("LOGIN");
         logdomain.setIP(request.getRemoteAddr());
 		logdomain.setMEMO("회원 어플 , 권한 인증 받음");
-		logdomain.setID(bidx);
+		logdomain.setID(phoneno);
 		logService.setLog(logdomain);
         
-        Document out = androidService.getCheckinitlist(bidx);
+        Document out = androidService.getCheckinitlist(phoneno);
         
         XMLOutputter outputter = new XMLOutputter();  
         Format format = Format.getPrettyFormat();  
@@ -151,13 +151,13 @@ public class androidController {
         String phoneno = (request.getParameter("pn")!= null)? request.getParameter("pn"):"";
         String flag = (request.getParameter("flag")!= null)? request.getParameter("flag"):"";
         
-        apikey_logDomain apikey_logDomain = new apikey_logDomain();
-        apikey_logDomain.setFLAG(flag);
-        apikey_logDomain.setIP(request.getRemoteAddr());
-        apikey_logDomain.setMEMO("회원 어플 , 인증키 요청");
-        apikey_logDomain.setID(phoneno);
+        apikey_logDomain log = new apikey_logDomain();
+        log.setFLAG(flag);
+        log.setIP(request.getRemoteAddr());
+        log.setMEMO("회원 어플 , 인증키 요청");
+        log.setID(phoneno);
 
-        Document out = apikeyService.getApiKey(phoneno, flag, apikey_logDomain);
+        Document out = apikeyService.getApiKey(phoneno, flag, log);
         
         XMLOutputter outputter = new XMLOutputter();  
         Format format = Format.getPrettyFormat();  

@@ -3,5 +3,5 @@ package com.pos.web.android.services;
 import org.jdom.Document;
 
 public interface androidService {
-	Document getCheckinitlist(String tel);
+	Document getCheckinitlist(String phoneno);
 }

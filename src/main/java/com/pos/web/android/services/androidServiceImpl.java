@@ -35,46 +35,43 @@ public class androidServiceImpl implements androidService{
 	private center_imageDao center_imageDao;
 
 	@Override
-	public Document getCheckinitlist(String idx) {
-		System.out.println("idx : "+idx);
+	public Document getCheckinitlist(String phoneno) {
+		System.out.println("idx : "+phoneno);
 		
-		List<regDomain> list =  regdao.getReg(idx);
+		List<regDomain> regs =  regdao.getReg(phoneno);
 		
 		
 		String centercode = "";
 
-		List<androidDomain> list2 = null;
-		List<androidDomain> list3 = null;
-		List<androidDomain> list4 = null;
+		List<androidDomain> centerFuns = null;
+		List<androidDomain> regFuns = null;
+		List<androidDomain> centerImages = null;
 		
 		
 		HashMap hm = new HashMap();
 		XML xml = new XML();
 		
-		Document document = null;
+		System.out.println(regs.size());
 		
-		System.out.println(list.size());
-		
-		if(list.size() > 0)
+		if(regs.size() > 0)
 		{
-			centercode = ((Map) list.get(0)).get("centercode").toString()+"";
+			centercode = ((Map) regs.get(0)).get("centercode").toString();
 			
 			regDomain domain = new regDomain();
 			domain.setCentercode(centercode);
-			domain.setPhoneno(idx);
-			list2 = fundao.getCheckidxlist(domain);
+			domain.setPhoneno(phoneno);
+			centerFuns = fundao.getCheckidxlist(domain);
 			System.out.println("centercode : "+centercode);
-			list3 = reg_fundao.getCheckidxlist(domain);
-			System.out.println("list2.size() : "+list2.size());
-			list4 = center_imageDao.getCenterImageVersion(idx);
+			regFuns = reg_fundao.getCheckidxlist(domain);
+			System.out.println("list2.size() : "+centerFuns.size());
+			centerImages = center_imageDao.getCenterImageVersion(phoneno);
 			
-			hm.clear();
-			for(int i = 0; i < list2.size(); i++)
+			for(int i = 0; i < centerFuns.size(); i++)
 			{
-				hm.put("IDX", ((Map) list2.get(i)).get("index").toString()+"");
-				hm.put("FUNCODE", ((Map) list2.get(i)).get("funcode").toString()+"");
-				hm.put("MEMO", ((Map) list2.get(i)).get("memo").toString()+"");
-				hm.put("FLAG", ((Map) list2.get(i)).get("flag").toString()+"");
+				hm.put("IDX", ((Map) centerFuns.get(i)).get("index").toString());
+				hm.put("FUNCODE", ((Map) centerFuns.get(i)).get("funcode").toString());
+				hm.put("MEMO", ((Map) centerFuns.get(i)).get("memo").toString());
+				hm.put("FLAG", ((Map) centerFuns.get(i)).get("flag").toString());
 			
 				try{
 					xml.insert(hm);
@@ -85,13 +82,13 @@ public class androidServiceImpl implements androidService{
 				hm.clear();
 			}
 			
-			System.out.println("list3.size() : "+list3.size());
-			for(int i = 0; i < list3.size(); i++)
+			System.out.println("list3.size() : "+regFuns.size());
+			for(int i = 0; i < regFuns.size(); i++)
 			{
-				hm.put("IDX", ((Map) list3.get(i)).get("index").toString()+"");
-				hm.put("FUNCODE", ((Map) list3.get(i)).get("funcode").toString()+"");
-				hm.put("MEMO", ((Map) list3.get(i)).get("memo").toString()+"");
-				hm.put("FLAG", ((Map) list3.get(i)).get("flag").toString()+"");
+				hm.put("IDX", ((Map) regFuns.get(i)).get("index").toString());
+				hm.put("FUNCODE", ((Map) regFuns.get(i)).get("funcode").toString());
+				hm.put("MEMO", ((Map) regFuns.get(i)).get("memo").toString());
+				hm.put("FLAG", ((Map) regFuns.get(i)).get("flag").toString());
 			
 				try{
 					xml.insert(hm);
@@ -102,13 +99,13 @@ public class androidServiceImpl implements androidService{
 				hm.clear();
 			}
 			
-			System.out.println("list4.size() : "+list4.size());
-			for(int i = 0; i < list4.size(); i++)
+			System.out.println("list4.size() : "+centerImages.size());
+			for(int i = 0; i < centerImages.size(); i++)
 			{
-				hm.put("IDX", ((Map) list4.get(i)).get("idx").toString()+"");
+				hm.put("IDX", ((Map) centerImages.get(i)).get("idx").toString());
 				hm.put("FUNCODE","CENTERIMAGEVERSION");
 				hm.put("MEMO", "센터이미지버전");
-				hm.put("FLAG", ((Map) list4.get(i)).get("version").toString()+"");
+				hm.put("FLAG", ((Map) centerImages.get(i)).get("version").toString());
 			
 				try{
 					xml.insert(hm);
@@ -118,10 +115,10 @@ public class androidServiceImpl implements androidService{
 				}
 				hm.clear();
 				
-				hm.put("IDX", ((Map) list4.get(i)).get("idx").toString()+"");
+				hm.put("IDX", ((Map) centerImages.get(i)).get("idx").toString());
 				hm.put("FUNCODE","CENTERCODE");
 				hm.put("MEMO", "센터코드");
-				hm.put("FLAG", ((Map) list4.get(i)).get("centercode").toString()+"");
+				hm.put("FLAG", ((Map) centerImages.get(i)).get("centercode").toString());
 			
 				try{
 					xml.insert(hm);
@@ -132,13 +129,11 @@ public class androidServiceImpl implements androidService{
 			}
 
 			
-			document = xml.getDocument();
-			return document;
+			return xml.getDocument();
 		}
 		else
 		{
-			document = xml.getDocument();
-			return document;
+			return xml.getDocument();
 		}
 	}
 

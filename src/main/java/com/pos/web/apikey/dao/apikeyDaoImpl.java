@@ -15,7 +15,8 @@ public class apikeyDaoImpl implements apikeyDao {
      private SqlMapClientTemplate sqlMapClientTemplate;
 	
 	@Override
+	@SuppressWarnings("unchecked")
 	public List<apikeyDomain> getApikey(String flag) {
-		return (List<apikeyDomain>)this.sqlMapClientTemplate.queryForList("apikey.Select.query",flag);
+		return this.sqlMapClientTemplate.queryForList("apikey.Select.query",flag);
 	}
 }

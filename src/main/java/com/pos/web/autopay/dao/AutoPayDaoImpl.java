@@ -3,7 +3,6 @@ package com.pos.web.autopay.dao;
 import com.pos.web.autopay.vo.SvApprovalPayVO;
 import com.pos.web.autopay.vo.SvRegistPayVO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -17,21 +16,19 @@ public class AutoPayDaoImpl implements AutoPayDao {
 	private SqlMapClientTemplate sqlMapClientTemplate;
 
 	@SuppressWarnings("unchecked")
-	public List<SvRegistPayVO> getAutoPayList(String id) {
-		List<SvRegistPayVO> params = new ArrayList<SvRegistPayVO>();
-		params = sqlMapClientTemplate.queryForList("ezpay.get_data",id);
-		return params;
+	public List<SvRegistPayVO> getAutoPayList(String clientid) {
+		return sqlMapClientTemplate.queryForList("ezpay.get_data",clientid);
 	}
 
 	@Override
 	public boolean registAutoPay(SvRegistPayVO vo) {
 		boolean result = true;
 		try{
-			String idxs = (String) sqlMapClientTemplate.queryForObject("ezpay.query1_search",vo.getClientid());
-			if(idxs==null){
+			String lastIdx = (String) sqlMapClientTemplate.queryForObject("ezpay.query1_search",vo.getClientid());
+			if(lastIdx==null){
 				sqlMapClientTemplate.insert("ezpay.query1_new",vo);
 			}else{
-				vo.setIdx(Integer.parseInt(idxs)+1);
+				vo.setIdx(Integer.parseInt(lastIdx)+1);
 				sqlMapClientTemplate.insert("ezpay.query1_old",vo);
 			}
 		}catch(Exception e){
@@ -67,8 +64,7 @@ public class AutoPayDaoImpl implements AutoPayDao {
 
 	@Override
 	public String getClientId(String phone) {
-		String result = "";
-		result = (String)sqlMapClientTemplate.queryForObject("ezpay.query4",phone);
+		String result = (String)sqlMapClientTemplate.queryForObject("ezpay.query4",phone);
 		System.out.println(result);
 		if(result == null){
 			System.out.println("");
@@ -78,7 +74,7 @@ public class AutoPayDaoImpl implements AutoPayDao {
 	}
 	
 	public String newClient(String phone){
-		String result = "";
+		String result;
 		boolean isReg = true;
 		try{
 			sqlMapClientTemplate.insert("ezpay.query5",phone);

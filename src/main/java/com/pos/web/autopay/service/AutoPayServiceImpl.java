@@ -4,7 +4,6 @@ import com.pos.web.autopay.dao.AutoPayDao;
 import com.pos.web.autopay.vo.SvApprovalPayVO;
 import com.pos.web.autopay.vo.SvRegistPayVO;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -18,36 +17,26 @@ public class AutoPayServiceImpl implements AutoPayService {
 	@Autowired
 	private AutoPayDao autoPayDao;
 
-	public List<SvRegistPayVO> getAutoPayList(String nick) {
-		List<SvRegistPayVO> params = new ArrayList<SvRegistPayVO>();
-		params = autoPayDao.getAutoPayList(nick);
-		return params;
+	public List<SvRegistPayVO> getAutoPayList(String clientid) {
+		return autoPayDao.getAutoPayList(clientid);
 	}
 
 	public boolean registAutoPay(SvRegistPayVO vo){
-		boolean result = false;
-		result = autoPayDao.registAutoPay(vo);
-		return result;
+		return autoPayDao.registAutoPay(vo);
 	}
 
 	@Override
 	public boolean approveAutoPay(SvApprovalPayVO vo) {
-		boolean result = false;
-		result = autoPayDao.approveAutoPay(vo);
-		return result;
+		return autoPayDao.approveAutoPay(vo);
 	}
 
 	@Override
 	public boolean cancelAutoPay(SvApprovalPayVO vo) {
-		boolean result = false;
-		result = autoPayDao.cancelAutoPay(vo);
-		return result;
+		return autoPayDao.cancelAutoPay(vo);
 	}
 
 	@Override
 	public String getClientId(String phone) {
-		String result = "";
-		result = autoPayDao.getClientId(phone);
-		return result;
+		return autoPayDao.getClientId(phone);
 	}
 }

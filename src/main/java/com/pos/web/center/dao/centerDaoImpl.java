@@ -17,13 +17,13 @@ public class centerDaoImpl implements centerDao {
 
 	@SuppressWarnings("unchecked")
 	public List<centerDomain> getcenterAll(PagingPage pp) {
-		List listcut = sqlMapClientTemplate.queryForList("centercut.query1");
-		pp.setTotelcount(Integer.parseInt(listcut.get(0).toString()));
-		return (List) sqlMapClientTemplate.queryForList("centerAll.query1");
+		List countRows = sqlMapClientTemplate.queryForList("centercut.query1");
+		pp.setTotelcount(Integer.parseInt(countRows.get(0).toString()));
+		return sqlMapClientTemplate.queryForList("centerAll.query1");
 	}
 	
 	@SuppressWarnings("unchecked")
 	public List<centerDomain> getcenterAll() {
-		return (List) sqlMapClientTemplate.queryForList("centerAll.query1");
+		return sqlMapClientTemplate.queryForList("centerAll.query1");
 	}
 }

@@ -30,17 +30,17 @@ public class centerServiceImpl implements centerService {
 		PagingPage pagingpage = new PagingPage(page, 5);
 		List<centerDomain> list = centerDao.getcenterAll(pagingpage);
 		System.out.println(phonenumber);
-		List<regDomain> list2 = regDao.getReg(phonenumber);
+		List<regDomain> regs = regDao.getReg(phonenumber);
 		model.put("List", list);
-		model.put("List2", list2);
+		model.put("List2", regs);
 
-		int s = pagingpage.getTotelcount();
-		int size = (s % pagingpage.getItemcount());
+		int total = pagingpage.getTotelcount();
+		int remainder = (total % pagingpage.getItemcount());
 		int pageCount;
-		if (size == 0) {
-			pageCount = s / pagingpage.getItemcount();
+		if (remainder == 0) {
+			pageCount = total / pagingpage.getItemcount();
 		} else {
-			pageCount = s / pagingpage.getItemcount() + 1;
+			pageCount = total / pagingpage.getItemcount() + 1;
 		}
 
 		model.put("Pagingpage", PagingPageServie.userlist(model, page,

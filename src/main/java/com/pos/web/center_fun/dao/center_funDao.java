@@ -9,6 +9,6 @@ public interface center_funDao {
 	/**
 	 * Takes the whole regDomain as the query parameter.
 	 */
-	public  List<androidDomain> getCheckidxlist(regDomain red); 
+	public  List<androidDomain> getCheckidxlist(regDomain reg); 
 	
 }

@@ -14,8 +14,8 @@ public class center_funDaoImpl  implements center_funDao{
 	@Autowired
 	private SqlMapClientTemplate sqlMapClientTemplate;
 	
-	public List<androidDomain> getCheckidxlist(regDomain red){
+	public List<androidDomain> getCheckidxlist(regDomain reg){
 		// The whole regDomain object is the statement parameter.
-		return sqlMapClientTemplate.queryForList("center_fun.select.query1" , red);
+		return sqlMapClientTemplate.queryForList("center_fun.select.query1" , reg);
 	}
 }

@@ -6,10 +6,10 @@ import java.util.List;
 
 public interface center_imageDao {
 	/**
-	 * Returns the rows for the given version string.
+	 * Returns the newest image of the centre the given phone number is registered with.
 	 */
-	public  List<androidDomain> getCenterImageVersion(String version);
-	public  List<androidDomain> getCenterImageList(String Centercode);
+	public  List<androidDomain> getCenterImageVersion(String phoneno);
+	public  List<androidDomain> getCenterImageList(String centercode);
 	
 	
 }

@@ -14,14 +14,14 @@ public class center_imageDaoImpl  implements center_imageDao{
 	private SqlMapClientTemplate sqlMapClientTemplate;
 	
 	@SuppressWarnings("unchecked")
-	public List<androidDomain> getCenterImageVersion(String version){
+	public List<androidDomain> getCenterImageVersion(String phoneno){
 		// Each statement takes a single string parameter.
-		return sqlMapClientTemplate.queryForList("center_image.query1" , version);
+		return sqlMapClientTemplate.queryForList("center_image.query1" , phoneno);
 	}
 	@SuppressWarnings("unchecked")
-	public List<androidDomain> getCenterImageList(String Centercode){
+	public List<androidDomain> getCenterImageList(String centercode){
 		// Rows are read as maps by the service despite the declared element type.
-		return sqlMapClientTemplate.queryForList("center_image.query2" , Centercode);
+		return sqlMapClientTemplate.queryForList("center_image.query2" , centercode);
 	}
 
 }

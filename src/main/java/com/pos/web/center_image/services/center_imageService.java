@@ -7,7 +7,7 @@ public interface center_imageService {
 	/**
 	 * Returns XML with one element per image row.
 	 */
-	public Document getCenterImageList(String Centercode);
+	public Document getCenterImageList(String centercode);
 	
 	
 }

@@ -30,16 +30,14 @@ public class center_imageServiceImpl implements center_imageService {
 		System.out.println("idx : " + centercode);
 		HashMap hm = new HashMap();
 		XML xml = new XML();
-		Document document = null;
-		List<androidDomain> list2 = dao.getCenterImageList(centercode);
+		List<androidDomain> images = dao.getCenterImageList(centercode);
 
-		hm.clear();
 		// One XML element per row; hm is cleared after each so no value carries over to the next.
-		for (int i = 0; i < list2.size(); i++) {
+		for (int i = 0; i < images.size(); i++) {
 			// each row comes back from iBATIS as a column map
-			hm.put("IDX", ((Map) list2.get(i)).get("idx").toString() + "");
-			hm.put("VERSION", ((Map) list2.get(i)).get("version").toString() + "");
-			hm.put("IMGFILE", ((Map) list2.get(i)).get("imgfile").toString() + "");
+			hm.put("IDX", ((Map) images.get(i)).get("idx").toString());
+			hm.put("VERSION", ((Map) images.get(i)).get("version").toString());
+			hm.put("IMGFILE", ((Map) images.get(i)).get("imgfile").toString());
 			// A failed insert is printed and skipped, so the document can silently miss rows.
 			try {
 				xml.insert(hm);
@@ -51,9 +49,7 @@ public class center_imageServiceImpl implements center_imageService {
 		}
 
 		// An empty result still yields whatever document XML builds with no rows.
-		document = xml.getDocument();
-	
-		return document;
+		return xml.getDocument();
 	}
 	
 

@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface centerdbipDao {
 	/**
-	 * Returns rows for the given id string.
+	 * Returns rows for the given service code.
 	 */
-	public List<centerdbipDomain> getcenterdbip(String centeripdx);
+	public List<centerdbipDomain> getcenterdbip(String services);
 	
 	
 }

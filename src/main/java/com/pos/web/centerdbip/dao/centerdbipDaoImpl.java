@@ -14,9 +14,9 @@ public class centerdbipDaoImpl  implements centerdbipDao{
 	private SqlMapClientTemplate sqlMapClientTemplate;
 	
 	@SuppressWarnings("unchecked")
-	public List<centerdbipDomain> getcenterdbip(String centeripdx){
-		System.out.println("List<centerdbipDomain> getcenteripDomain start : "+ centeripdx);		
-		return sqlMapClientTemplate.queryForList("centerdbipGet.query1",centeripdx);
+	public List<centerdbipDomain> getcenterdbip(String services){
+		System.out.println("List<centerdbipDomain> getcenteripDomain start : "+ services);		
+		return sqlMapClientTemplate.queryForList("centerdbipGet.query1",services);
 	}
 
 }

@@ -3,7 +3,9 @@ package com.pos.web.centerdbip.domain;
 import java.util.HashMap;
 
 /**
- * One row of centerdbipGet.query1, read as a column map (centercode, ip1..ip4, portnum).
+ * Declared element type of the centerdbipGet.query1 list (centercode, ip1..ip4, portnum). The rows
+ * themselves are plain java.util.HashMap (resultClass), never instances of this class, so they are read
+ * through a (Map) cast.
  */
 public class centerdbipDomain extends HashMap<String, Object> {
 }

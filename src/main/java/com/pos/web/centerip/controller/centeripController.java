@@ -22,7 +22,7 @@ public class centeripController {
 	private centeripService centeripService;
 	
 	@RequestMapping(value = "/centerip/list", method = RequestMethod.GET)
-	public ModelAndView home(HttpServletRequest request) {
+	public ModelAndView list(HttpServletRequest request) {
 		logger.info("Welcome home!");
 		// A missing Page parameter means page 0, but a non-numeric value throws
 		// NumberFormatException.
@@ -31,31 +31,31 @@ public class centeripController {
 	}
 	
 	@RequestMapping(value = "/centerip/update", method = RequestMethod.GET)
-	public ModelAndView user_update(HttpServletRequest request) {
+	public ModelAndView update(HttpServletRequest request) {
 		// A missing Uid becomes an empty center code, so the lookup runs with "" rather than null.
-		String tmp = request.getParameter("Uid") != null ? request.getParameter("Uid") : "";
+		String centercode = request.getParameter("Uid") != null ? request.getParameter("Uid") : "";
 		centeripDomain centeripdomain = new centeripDomain();
-		centeripdomain.setCentercode(tmp);
-		System.out.println(tmp);
+		centeripdomain.setCentercode(centercode);
+		System.out.println(centercode);
 		logger.info("Welcome u/centerip/update!");
 		return new ModelAndView("centip/update_form", "model", centeripService.getCenterip(centeripdomain));
 	}
 	
 	@RequestMapping(value = "centerip/update_access", method = RequestMethod.POST)
-	public ModelAndView user_update_access(@ModelAttribute("centeripdomain") centeripDomain centeripdomain) {
+	public ModelAndView update_access(@ModelAttribute("centeripdomain") centeripDomain centeripdomain) {
 		centeripService.setUpdate(centeripdomain);
 		logger.info("Welcome centerip/update_access!");
 		return new ModelAndView("centip/list", "model", centeripService.getAll(0));
 	}
 	
 	@RequestMapping(value = "/centerip/insert", method = RequestMethod.GET)
-	public String user_insert() {
+	public String insert() {
 		logger.info("Welcome user_insert_form!");
 		return "centip/insert_form";
 	}
 	
 	@RequestMapping(value = "centerip/insert_access", method = RequestMethod.POST)
-	public ModelAndView user_insert_access(@ModelAttribute("centeripdomain") centeripDomain centeripdomain) {
+	public ModelAndView insert_access(@ModelAttribute("centeripdomain") centeripDomain centeripdomain) {
 		logger.info("Welcome /centerip/insert!");
 		centeripService.setCenterip(centeripdomain);
 		return new ModelAndView("centip/list", "model", centeripService.getAll(0));

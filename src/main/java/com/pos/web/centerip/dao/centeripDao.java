@@ -11,11 +11,11 @@ public interface centeripDao {
 	/**
 	 * Fills in the total count on the given paging object as a side effect.
 	 */
-	public List<centeripDomain> getAll(PagingPage cp) ;
+	public List<centeripDomain> getAll(PagingPage pp) ;
 	/**
 	 * Both setters report true whenever the statement runs without an exception.
 	 */
 	public boolean setcenterip(centeripDomain cp);
 	public boolean setUpdate(centeripDomain cp);
-	public List<centeripDomain> getcenterip(String id);
+	public List<centeripDomain> getcenterip(String centercode);
 }

@@ -18,12 +18,12 @@ public class centeripDaoImpl  implements centeripDao{
 	@SuppressWarnings("unchecked")
 	public List<centeripDomain> getAll(PagingPage pp) {
 		System.out.println(" List<centeripDomain> getAll start");
-		List listcut = sqlMapClientTemplate.queryForList("centeripcut.query1");
+		List countRows = sqlMapClientTemplate.queryForList("centeripcut.query1");
 		
 		
 		// The count query must return at least one row, or get(0) throws; its first value is
 		// parsed as the total count.
-		pp.setTotelcount(Integer.parseInt(listcut.get(0).toString()));
+		pp.setTotelcount(Integer.parseInt(countRows.get(0).toString()));
 		
 		
 		// The full list is returned without using pp beyond setting its count.
@@ -31,9 +31,9 @@ public class centeripDaoImpl  implements centeripDao{
 	}
 
 	@SuppressWarnings("unchecked")
-	public List<centeripDomain> getcenterip(String id) {
-		System.out.println("List<centeripDomain> getcenteripDomain start : "+ id);		
-		return sqlMapClientTemplate.queryForList("centeripGet.query1",id);
+	public List<centeripDomain> getcenterip(String centercode) {
+		System.out.println("List<centeripDomain> getcenteripDomain start : "+ centercode);		
+		return sqlMapClientTemplate.queryForList("centeripGet.query1",centercode);
 	}
 
 	@Override

@@ -29,12 +29,12 @@ public class centeripServiceImpl implements centeripService
 		List<centeripDomain> list = dao.getAll(pagingpage);
 		model.put("List", list);
 		
-		int s = pagingpage.getTotelcount();
-		int size = s % pagingpage.getItemcount(); 
-		if (size == 0)
-			pagingpage.setTotelcount(s/pagingpage.getItemcount());
+		int total = pagingpage.getTotelcount();
+		int remainder = total % pagingpage.getItemcount(); 
+		if (remainder == 0)
+			pagingpage.setTotelcount(total/pagingpage.getItemcount());
 		else
-			pagingpage.setTotelcount(s/pagingpage.getItemcount()+1);
+			pagingpage.setTotelcount(total/pagingpage.getItemcount()+1);
 		
 		model.put("Pagingpage", PagingPageServie.userlist(model, page, pagingpage));
 		

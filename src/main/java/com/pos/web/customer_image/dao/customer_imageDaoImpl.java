@@ -15,14 +15,16 @@ public class customer_imageDaoImpl implements customer_imageDao
 	private SqlMapClientTemplate sqlMapClientTemplate;
 	
 	@Override
+	@SuppressWarnings("unchecked")
 	public List<androidDomain> getCustomerImageVersion(String phoneno) 
 	{
-		return (List<androidDomain>)sqlMapClientTemplate.queryForList("customer_image.query1",phoneno);
+		return sqlMapClientTemplate.queryForList("customer_image.query1",phoneno);
 	}
 
 	@Override
-	public List<androidDomain> getCustomerImageList(String Centercode)
+	@SuppressWarnings("unchecked")
+	public List<androidDomain> getCustomerImageList(String centercode)
 	{
-		return (List<androidDomain>)sqlMapClientTemplate.queryForList("customer_image.query2",Centercode);
+		return sqlMapClientTemplate.queryForList("customer_image.query2",centercode);
 	}
 }

@@ -26,20 +26,16 @@ public class customer_imageServiceImpl implements customer_imageService
 		System.out.println("idx : "+centercode);
 		HashMap hm = new HashMap();
 		XML xml = new XML();
-		Document document = null;
-		List<androidDomain> list2 = null;
+		List<androidDomain> images = dao.getCustomerImageList(centercode);
 		
-		list2 = dao.getCustomerImageList(centercode);
-		
-		hm.clear();
-		for (int i=0; i<list2.size(); i++)
+		for (int i=0; i<images.size(); i++)
 		{
 			// rows come back from the sql map as maps
-			hm.put("IDX", (((Map) list2.get(i)).get("idx").toString())+"");
-			hm.put("VERSION", (((Map) list2.get(i)).get("version").toString())+"");
-			hm.put("IMGFILE", (((Map) list2.get(i)).get("imgfile").toString())+"");
-			hm.put("IMGTYPE", (((Map) list2.get(i)).get("imgtype").toString())+"");
-			hm.put("MEMO", (((Map) list2.get(i)).get("memo").toString())+"");
+			hm.put("IDX", ((Map) images.get(i)).get("idx").toString());
+			hm.put("VERSION", ((Map) images.get(i)).get("version").toString());
+			hm.put("IMGFILE", ((Map) images.get(i)).get("imgfile").toString());
+			hm.put("IMGTYPE", ((Map) images.get(i)).get("imgtype").toString());
+			hm.put("MEMO", ((Map) images.get(i)).get("memo").toString());
 			
 			try {
 				xml.insert(hm);
@@ -48,9 +44,7 @@ public class customer_imageServiceImpl implements customer_imageService
 			}
 			hm.clear();
 		}
-		document = xml.getDocument();
-		
-		return document;
+		return xml.getDocument();
 	}
 	
 }

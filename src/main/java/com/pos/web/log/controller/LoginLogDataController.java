@@ -16,7 +16,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class LoginLogDataController {
 
 	@Autowired
-	LoginLogDataService logService;
+	LoginLogDataService loginLogDataService;
 
 	
 	@ResponseBody
@@ -29,6 +29,6 @@ public class LoginLogDataController {
 		String isLogin = request.getParameter("isLogin");
 
 		LoginLogDataVO logData = new LoginLogDataVO(id, username, ip, isLogin);
-		logService.setLogData(logData);
+		loginLogDataService.setLogData(logData);
 	}
 }

@@ -12,37 +12,37 @@ public class logDomain
 	public String getIP() {
 		return IP;
 	}
-	public void setIP(String iP) {
-		IP = iP;
+	public void setIP(String ip) {
+		IP = ip;
 	}
 	public String getINDEX() {
 		return INDEX;
 	}
-	public void setINDEX(String iNDEX) {
-		INDEX = iNDEX;
+	public void setINDEX(String index) {
+		INDEX = index;
 	}
 	public String getID() {
 		return ID;
 	}
-	public void setID(String iD) {
-		ID = iD;
+	public void setID(String id) {
+		ID = id;
 	}
 	public String getFLAG() {
 		return FLAG;
 	}
-	public void setFLAG(String fLAG) {
-		FLAG = fLAG;
+	public void setFLAG(String flag) {
+		FLAG = flag;
 	}
 	public String getMEMO() {
 		return MEMO;
 	}
-	public void setMEMO(String mEMO) {
-		MEMO = mEMO;
+	public void setMEMO(String memo) {
+		MEMO = memo;
 	}
 	public String getCREATETM() {
 		return CREATETM;
 	}
-	public void setCREATETM(String cREATETM) {
-		CREATETM = cREATETM;
+	public void setCREATETM(String createtm) {
+		CREATETM = createtm;
 	}
 }

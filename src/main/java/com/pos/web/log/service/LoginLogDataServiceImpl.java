@@ -12,14 +12,12 @@ import org.springframework.transaction.annotation.Transactional;
 public class LoginLogDataServiceImpl implements LoginLogDataService {
 
 	@Autowired
-	private LoginLogDataDao logDao;
+	private LoginLogDataDao loginLogDataDao;
 
 	@Override
 	public boolean setLogData(LoginLogDataVO param) {
 		
-		boolean result = logDao.setLogData(param);
-		
-		return result;
+		return loginLogDataDao.setLogData(param);
 	}
 
 }

@@ -18,6 +18,7 @@ import org.springframework.web.bind.annotation.ResponseBody;
 import org.springframework.web.util.JavaScriptUtils;
 
 import system.util.GeoTrans;
+import system.util.MaeulCallStruct;
 
 @Controller
 public class MaeulRequestCallController {
@@ -101,7 +102,7 @@ public class MaeulRequestCallController {
 		mrCallVO.setDrvseq(Integer.parseInt(drvseq));
 		mrCallVO.setUserno(Integer.parseInt(userno));
 		mrCallVO.setReqid(Integer.parseInt(reqid));
-		mrCallVO.setReqprocess(1);
+		mrCallVO.setReqprocess(MaeulCallStruct.ACCEPT_WAIT_CALL);
 		String outPut = "";
 		// 배차요청정보 상태 확인 -> "0"인 경우에만 수락 처리, 그 외에는 상태 값을 그대로 반환
 		String onCheck = mrcService.checkWaitCall(reqid);
@@ -142,7 +143,7 @@ public class MaeulRequestCallController {
 		mrCallVO.setDrvseq(Integer.parseInt(drvseq));
 		mrCallVO.setUserno(Integer.parseInt(userno));
 		mrCallVO.setReqid(Integer.parseInt(reqid));
-		mrCallVO.setReqprocess(2);
+		mrCallVO.setReqprocess(MaeulCallStruct.PICKUP_CUSTOMER);
 		String onPickup = mrcService.setPickupCall(mrCallVO);
 		String outPut = "";
 		if (onPickup.equals("1")) {
@@ -175,10 +176,10 @@ public class MaeulRequestCallController {
 		mrCallVO.setDrvseq(Integer.parseInt(drvseq));
 		mrCallVO.setUserno(Integer.parseInt(userno));
 		mrCallVO.setReqid(Integer.parseInt(reqid));
-		mrCallVO.setReqprocess(5);
-		String onPickup = mrcService.setGetoffCall(mrCallVO);
+		mrCallVO.setReqprocess(MaeulCallStruct.GET_OFF_CUSTOMER);
+		String onGetoff = mrcService.setGetoffCall(mrCallVO);
 		String outPut = "";
-		if (onPickup.equals("1")) {
+		if (onGetoff.equals("1")) {
 			outPut = "SUCC";
 		} else {
 			outPut = "FAIL";
@@ -208,10 +209,10 @@ public class MaeulRequestCallController {
 		mrCallVO.setDrvseq(Integer.parseInt(drvseq));
 		mrCallVO.setUserno(Integer.parseInt(userno));
 		mrCallVO.setReqid(Integer.parseInt(reqid));
-		mrCallVO.setReqprocess(4);
-		String onPickup = mrcService.setCancelCall(mrCallVO);
+		mrCallVO.setReqprocess(MaeulCallStruct.CANCEL_CALL);
+		String onCancel = mrcService.setCancelCall(mrCallVO);
 		String outPut = "";
-		if (onPickup.equals("1")) {
+		if (onCancel.equals("1")) {
 			outPut = "SUCC";
 		} else {
 			outPut = "FAIL";

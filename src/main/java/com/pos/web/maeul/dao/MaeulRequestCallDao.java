@@ -24,7 +24,7 @@ public interface MaeulRequestCallDao {
 	public List<MaeulRequestCallVO> getDrvCallState(DriverInfoVO driverInfoVO);
 	
 	// 콜유무 확인 ( 대기콜테이블 )
-	public String checkWaitCall(String allocid);
+	public String checkWaitCall(String reqid);
 	
 	// 콜잡기
 	public String setAcceptWaitCall(MaeulRequestCallVO maeulRequestCallVO);

@@ -11,7 +11,7 @@ import org.springframework.stereotype.Repository;
 
 /**
  * Every statement id used here must exist in the SQL map under its namespace. The "maeul_allrc"
- * ids ignore the driver filter, while the "maeulrc" ids take it.
+ * ids ignore the village (maeulcd) filter, while the "maeulrc" ids take it.
  */
 @Repository
 public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
@@ -60,7 +60,7 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
     	// 대기콜 리스트 불러오기
     	List<MaeulRequestCallVO> mrWaitCallList = null;
     	try { 
-         	// This uses the same driver parameter as the "all" variant but a different namespace.
+         	// Unlike the "all" variant, this takes the driver parameter and filters on its maeulcd.
          	mrWaitCallList = sqlMapClientTemplate.queryForList("maeulrc.query1", driverInfoVO);          	
          	
 		} catch(Exception e) {			
@@ -84,14 +84,11 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
 	}
 	
 	@Override
-    public String checkWaitCall(String allocid) { // 콜유무 확인 ( 대기콜테이블 )
-    	// The initial empty string is always overwritten by the query result, which is null when
-    	// no row matches.
-    	String result = "";
-    	// There is no try block here, unlike the other methods. A null or non-numeric allocid
-    	// throws NumberFormatException to the caller, and SQL errors also propagate.
-    	result = (String) sqlMapClientTemplate.queryForObject("maeulrc.query3", Integer.parseInt(allocid));
-		return result;
+    public String checkWaitCall(String reqid) { // 콜유무 확인 ( 대기콜테이블 )
+    	// There is no try block here, unlike the other methods. A null or non-numeric reqid
+    	// throws NumberFormatException to the caller, and SQL errors also propagate. The result is
+    	// null when no row matches.
+    	return (String) sqlMapClientTemplate.queryForObject("maeulrc.query3", Integer.parseInt(reqid));
 	}
 
 	@Override
@@ -106,8 +103,7 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
 			throw e;
 		}
 		// Converts the row count to text, so one updated row gives "1".
-		String accept = result+"";
-		return accept;
+		return result+"";
 	}
 	
 	@Override
@@ -121,8 +117,7 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
 			e.printStackTrace(); 
 			throw e;
 		}
-		String pickup = result+"";
-		return pickup;
+		return result+"";
 	}
 	
 	@Override
@@ -135,8 +130,7 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
 			e.printStackTrace(); 
 			throw e;
 		}
-		String getoff = result+"";
-		return getoff;
+		return result+"";
 	}
 	
 	@Override
@@ -149,7 +143,6 @@ public class MaeulRequestCallDaoImpl implements MaeulRequestCallDao{
 			e.printStackTrace(); 
 			throw e;
 		}
-		String cancel = result+"";
-		return cancel;
+		return result+"";
 	}
 }

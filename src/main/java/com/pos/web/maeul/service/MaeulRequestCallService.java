@@ -23,7 +23,7 @@ public interface MaeulRequestCallService {
 	public List<MaeulRequestCallVO> getDrvCallState(DriverInfoVO driverInfoVO);
 	
 	// 콜유무 확인 ( 대기콜테이블 )
-	public String checkWaitCall(String allocid);
+	public String checkWaitCall(String reqid);
 	
 	// 콜잡기
 	public String setAcceptWaitCall(MaeulRequestCallVO maeulRequestCallVO);

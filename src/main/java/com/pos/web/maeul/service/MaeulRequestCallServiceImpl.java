@@ -22,70 +22,51 @@ public class MaeulRequestCallServiceImpl implements MaeulRequestCallService{
 	
 	@Override
     public List<MaeulRequestCallVO> getAllWaitCallList() { // 대기콜 리스트 불러오기 (전체)
-    	List<MaeulRequestCallVO> mrWaitCallList = null;
     	// A null from the DAO is returned unchanged, so callers must check for it.
-    	mrWaitCallList = mrCallDao.getAllWaitCallList();
-    	return mrWaitCallList;
+    	return mrCallDao.getAllWaitCallList();
 	}
 	
 	@Override
     public List<MaeulRequestCallVO> getAllDrvCallState(DriverInfoVO driverInfoVO) { // 회원콜조회 불러오기 (전체)
-    	List<MaeulRequestCallVO> mrCallList = null;
-    	mrCallList = mrCallDao.getAllDrvCallState(driverInfoVO);
-    	return mrCallList;
+    	return mrCallDao.getAllDrvCallState(driverInfoVO);
 	}
 	
 	@Override
     public List<MaeulRequestCallVO> getWaitCallList(DriverInfoVO driverInfoVO) { // 대기콜 리스트 불러오기
-    	List<MaeulRequestCallVO> mrWaitCallList = null;
-    	mrWaitCallList = mrCallDao.getWaitCallList(driverInfoVO);
-    	return mrWaitCallList;
+    	return mrCallDao.getWaitCallList(driverInfoVO);
 	}
 	
 	@Override
     public List<MaeulRequestCallVO> getDrvCallState(DriverInfoVO driverInfoVO) { // 회원콜조회 불러오기 (특정회원)
-    	List<MaeulRequestCallVO> mrCallList = null;
-    	mrCallList = mrCallDao.getDrvCallState(driverInfoVO);
-    	return mrCallList;
+    	return mrCallDao.getDrvCallState(driverInfoVO);
 	}
 	
 	@Override
-    public String checkWaitCall(String allocid) { // 콜유무 확인 ( 대기콜테이블 )
-    	String chkRes = "";
-    	// A NumberFormatException from parsing allocid escapes this method and rolls back the
+    public String checkWaitCall(String reqid) { // 콜유무 확인 ( 대기콜테이블 )
+    	// A NumberFormatException from parsing reqid escapes this method and rolls back the
     	// transaction.
-    	chkRes = mrCallDao.checkWaitCall(allocid);
-    	return chkRes;
+    	return mrCallDao.checkWaitCall(reqid);
 	}
 	
 	@Override
 	public String setAcceptWaitCall(MaeulRequestCallVO maeulRequestCallVO) { // 콜잡기
-		String accept = "";
-    	// The string row count from the DAO is passed straight through. The empty-string initial
-    	// value is never returned.
-    	accept = mrCallDao.setAcceptWaitCall(maeulRequestCallVO);
-    	return accept;
+    	// The string row count from the DAO is passed straight through.
+    	return mrCallDao.setAcceptWaitCall(maeulRequestCallVO);
 	}
 	
 	@Override
 	public String setPickupCall(MaeulRequestCallVO maeulRequestCallVO) { // 탑승
-		String pickup = "";
     	// Passed through unchanged, so "0" means no row was updated; a failed update is thrown.
-    	pickup = mrCallDao.setPickupCall(maeulRequestCallVO);
-    	return pickup;
+    	return mrCallDao.setPickupCall(maeulRequestCallVO);
 	}
 	
 	@Override
 	public String setGetoffCall(MaeulRequestCallVO maeulRequestCallVO) { // 하차
-		String getoff = "";
-    	getoff = mrCallDao.setGetoffCall(maeulRequestCallVO);
-    	return getoff;
+    	return mrCallDao.setGetoffCall(maeulRequestCallVO);
 	}
 	
 	@Override
 	public String setCancelCall(MaeulRequestCallVO maeulRequestCallVO) { // 취소
-		String cancel = "";
-    	cancel = mrCallDao.setCancelCall(maeulRequestCallVO);
-    	return cancel;
+    	return mrCallDao.setCancelCall(maeulRequestCallVO);
 	}
 }

@@ -14,9 +14,6 @@ public class MaeulRequestCallVO {
 	 * from "not set".
 	 */
 	private int reqprocess;
-	/**
-	 * Matches the int parameter that checkWaitCall parses from its String argument.
-	 */
 	private int allocid;
 	private int clientid;
 	private int maeulcd;
@@ -87,8 +84,7 @@ public class MaeulRequestCallVO {
 	private String outOff_xpos;
 	private String outOff_ypos;
 	/**
-	 * The naming pattern out + field name must stay in step with any result mapping that targets
-	 * these properties.
+	 * Like the other out* fields, these are filled by the controller, not by the SQL map.
 	 */
 	private String outAlloc_xpos;
 	private String outAlloc_ypos;

@@ -74,11 +74,11 @@ public class regController {
 	
 	@RequestMapping(value = "/reg/update", method = RequestMethod.GET)
 	public ModelAndView user_update(Model model,	HttpServletRequest httpRequest) {
-		String tmp = (httpRequest.getParameter("Uid") != null)? httpRequest.getParameter("Uid"): "";
+		String phoneno = (httpRequest.getParameter("Uid") != null)? httpRequest.getParameter("Uid"): "";
 		regDomain regdomain = new regDomain();
-		if (tmp.startsWith(" 82")) tmp = "+" + tmp.substring(1);
-		System.out.println(tmp);
-		regdomain.setPhoneno(tmp);
+		if (phoneno.startsWith(" 82")) phoneno = "+" + phoneno.substring(1);
+		System.out.println(phoneno);
+		regdomain.setPhoneno(phoneno);
 		regdomain = regService.getReg(regdomain);
 		model.addAttribute(regdomain);
 		
@@ -95,7 +95,7 @@ public class regController {
 		logDomain logdomain = new logDomain();
 		logdomain.setFLAG("UPDATE");
 		logdomain.setID(session.getAttribute("ssion_id")+"");
-		logdomain.setMEMO("[" + tmp+ "]" + "회원기사 정보 수정");
+		logdomain.setMEMO("[" + phoneno+ "]" + "회원기사 정보 수정");
 		logdomain.setIP(httpRequest.getRemoteAddr());
 		logservice.setLog(logdomain);
 		//로그남기기 
@@ -109,8 +109,8 @@ public class regController {
 								 HttpServletRequest httpRequest
 								 ) {
 		System.out.println("/reg/delete_access start : " + httpRequest.getRemoteAddr());
-		String code = (httpRequest.getParameter("idx") != null)? httpRequest.getParameter("idx"): "";
-		regService.setDelete(code);
+		String idx = (httpRequest.getParameter("idx") != null)? httpRequest.getParameter("idx"): "";
+		regService.setDelete(idx);
 		//세션      
 		HttpSession session = httpRequest.getSession();
 		ModelMap model = new ModelMap();
@@ -125,7 +125,7 @@ public class regController {
 		logDomain logdomain = new logDomain();
 		logdomain.setFLAG("DELETE");
 		logdomain.setID(session.getAttribute("ssion_id")+"");
-		logdomain.setMEMO("[" + code + "]" + "회원기사 정보 삭제");
+		logdomain.setMEMO("[" + idx + "]" + "회원기사 정보 삭제");
 		logdomain.setIP(httpRequest.getRemoteAddr());
 		logservice.setLog(logdomain);
 		//로그남기기 
@@ -169,11 +169,11 @@ public class regController {
 		logger.info("Welcome reg_insert_form!");
 		System.out.println("/reg/insert start : "
 				+ httpRequest.getRemoteAddr());
-		String code = (httpRequest.getParameter("centercode") != null)? httpRequest
+		String centercode = (httpRequest.getParameter("centercode") != null)? httpRequest
 				.getParameter("centercode"): "";
-		System.out.println("code : " + code);
+		System.out.println("code : " + centercode);
 		regDomain regdomain = new regDomain();
-		regdomain.setCentercode(code);
+		regdomain.setCentercode(centercode);
 		model.addAttribute(regdomain);
 		System.out.println("/reg/insert done : "
 				+ httpRequest.getRemoteAddr());
@@ -291,7 +291,7 @@ public class regController {
 	 * 회원기사 승인 수정 
 	 */
 	@RequestMapping(value = "/reg/updateflag.do", method = RequestMethod.GET)
-	public void buscode(HttpServletRequest httpRequest, HttpServletResponse response) {
+	public void updateflag(HttpServletRequest httpRequest, HttpServletResponse response) {
 
 		System.out.println("/reg/updateflag.do start : " + httpRequest.getRemoteAddr());
 		

@@ -15,13 +15,13 @@ public interface regDao {
 	 * Paging offset is page count times item count.
 	 */
 	List<regDomain> getAll(PagingPage pagingpage);
-	List<regDomain> getReg(String id);
+	List<regDomain> getReg(String phoneno);
 	boolean setReg(regDomain domain);
 	boolean setUpdate(regDomain domain);
 	List<regDomain> getAll(PagingPage pagingpage,int centercode);
 	
 	List<regDomain> getAll(PagingPage pagingpage,regDomain domain);
-	void setDelete(String id);
+	void setDelete(String idx);
 	/**
 	 * query is the full statement id to run, and its first row must hold the total.
 	 */

@@ -10,9 +10,6 @@ import org.springframework.stereotype.Repository;
 
 import system.util.pagingpage.domin.PagingPage;
 
-/**
- * The type parameter reg is never used by any member.
- */
 @Repository
 public class regDaoImpl implements regDao {
 
@@ -21,7 +18,7 @@ public class regDaoImpl implements regDao {
 	@Override
 	public List<regDomain> getAll(PagingPage pp) {
 		System.out.println(" List<regDomain> getAll start0");
-		pp.setTotelcount(Integer.parseInt(sqlMapClientTemplate.queryForList("regcut.query1").get(0).toString())); // mended: the count was discarded
+		pp.setTotelcount(Integer.parseInt(sqlMapClientTemplate.queryForList("regcut.query1").get(0).toString())); // total for the paging helper
 		// Offset is pagecount * itemcount, so pagecount is zero-based: page 2 with 3 items skips 6
 		// rows.
 		return sqlMapClientTemplate.queryForList("regAll.query1",
@@ -29,9 +26,9 @@ public class regDaoImpl implements regDao {
 	}
 
 	@Override
-	public List<regDomain> getReg(String id) {
-		System.out.println("List<regDomain> regDomain start : " + id);
-		return sqlMapClientTemplate.queryForList("regGet.query1",id);
+	public List<regDomain> getReg(String phoneno) {
+		System.out.println("List<regDomain> regDomain start : " + phoneno);
+		return sqlMapClientTemplate.queryForList("regGet.query1",phoneno);
 	}
 
 	@Override
@@ -71,12 +68,10 @@ public class regDaoImpl implements regDao {
 	public int itemcount(regDomain domain,String query) {
 		
 		// Throws if the query returns no rows, because get(0) is read unconditionally.
-		List listcut=sqlMapClientTemplate.queryForList(query,domain);
+		List countRows=sqlMapClientTemplate.queryForList(query,domain);
 		
 		// the count query returns a single row holding the total
-		int size2= Integer.parseInt(listcut.get(0).toString());
-		
-		return size2;
+		return Integer.parseInt(countRows.get(0).toString());
 	}
 	
 	@Override
@@ -110,13 +105,13 @@ public class regDaoImpl implements regDao {
 		}
 	}
 	@Override
-	public void setDelete(String id)
+	public void setDelete(String idx)
 	{
-		sqlMapClientTemplate.delete("regDel.query1",id);
+		sqlMapClientTemplate.delete("regDel.query1",idx);
 	}
 	@Override
 	public int setVersion(regDomain domain) {
-		// Runs a delete statement under the version name and returns the affected row count.
+		// regVersion.query1 is an update, run through delete(); both return the affected row count.
 		return sqlMapClientTemplate.delete("regVersion.query1",domain);
 	}
 }

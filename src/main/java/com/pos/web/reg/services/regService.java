@@ -24,7 +24,7 @@ public interface regService {
 	public ModelMap getAll(int page, int centercode);
 
 	public ModelMap getAll(int page, regDomain domain);
-	public void setDelete(String code);
+	public void setDelete(String idx);
 
 	public int setVersion(regDomain domain);
 

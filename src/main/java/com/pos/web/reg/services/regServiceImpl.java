@@ -109,7 +109,6 @@ public class regServiceImpl implements regService {
 
 	@Override
 	public boolean setReg(regDomain domain) {
-		String updatekey = "";
 		List<regDomain> list = dao.getReg(domain.getPhoneno());
 
 		// A phone number already registered is refused with false and nothing is sent.
@@ -119,8 +118,7 @@ public class regServiceImpl implements regService {
 
 		// The key is set before the insert so the stored row and the SMS link carry the same
 		// value.
-		updatekey = newUpdatekey();
-		domain.setUpdatekey(updatekey);
+		domain.setUpdatekey(newUpdatekey());
 		dao.setReg(domain);
 
 		String msg = System.getProperty("reg.appUrl", "http://pos.example:8888/pos_web/");
@@ -167,10 +165,7 @@ public class regServiceImpl implements regService {
 
 	@Override
 	public boolean setReg(regDomain domain, String centername) {
-		String updatekey = "";
-
-		updatekey = newUpdatekey();
-		domain.setUpdatekey(updatekey);
+		domain.setUpdatekey(newUpdatekey());
 		dao.setReg(domain);
 
 		String msg = System.getProperty("reg.appUrl", "http://pos.example:8888/pos_web/");
@@ -214,15 +209,15 @@ public class regServiceImpl implements regService {
 		// Asks the short URL service for XML and returns the text of the first element named url
 		// found one level below the root.
 		String url = System.getProperty("reg.shorturlUrl", "http://openapi.naver.com/shorturl.xml?");
-		String url2 = "";
+		String query = "";
 		try {
-			url2 = "url=" + URLEncoder.encode(inputurl, "utf-8");
+			query = "url=" + URLEncoder.encode(inputurl, "utf-8");
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
-		url2 += "&key=YOUR_NAVER_API_KEY";
+		query += "&key=YOUR_NAVER_API_KEY";
 
-		url += url2;
+		url += query;
 
 		// log the request without the API key
 		System.out.println(url.substring(0, url.indexOf("&key=")));
@@ -241,7 +236,7 @@ public class regServiceImpl implements regService {
 			HashMap<String, String> map = new HashMap<String, String>();
 			for (int i = 0; i < nodeMomList.getLength(); i++) {
 				Node row = nodeMomList.item(i);
-				NodeList childList = ((Node) row).getChildNodes();
+				NodeList childList = row.getChildNodes();
 
 				for (int j = 0; j < childList.getLength(); j++) {
 					Node n = childList.item(j);
@@ -317,15 +312,15 @@ public class regServiceImpl implements regService {
 
 		model.put("List", list);
 		model.put("centercode", centercode);
-		int s = pagingpage.getTotelcount();
+		int total = pagingpage.getTotelcount();
 		// The page count rounds up, e.g. 7 items at 3 per page gives 3; the item total stays for
 		// the paging helper.
-		int size = s % pagingpage.getItemcount();
+		int remainder = total % pagingpage.getItemcount();
 		int pageCount;
-		if (size == 0) {
-			pageCount = s / pagingpage.getItemcount();
+		if (remainder == 0) {
+			pageCount = total / pagingpage.getItemcount();
 		} else {
-			pageCount = (int) (s / pagingpage.getItemcount()) + 1;
+			pageCount = total / pagingpage.getItemcount() + 1;
 		}
 
 		model.put("Pagingpage",
@@ -364,7 +359,7 @@ public class regServiceImpl implements regService {
 		PagingPage pagingpage = new PagingPage(page, 3);
 
 		// Counts with the regcut statement whose suffix matches the listing query.
-		int s = dao.itemcount(domain, "regcut." + getquery(domain));
+		int total = dao.itemcount(domain, "regcut." + getquery(domain));
 		List<regDomain> list = dao.getAll(pagingpage, domain);
 
 		model.put("List", list);
@@ -377,7 +372,7 @@ public class regServiceImpl implements regService {
 		model.put("page", page);
 
 		// Holds the item total, as the centercode listing does.
-		pagingpage.setTotelcount(s);
+		pagingpage.setTotelcount(total);
 
 		model.put("Pagingpage",
 				PagingPageServie.userlist(model, page, pagingpage));
@@ -389,9 +384,9 @@ public class regServiceImpl implements regService {
 	}
 
 	@Override
-	public void setDelete(String code) {
+	public void setDelete(String idx) {
 
-		dao.setDelete(code);
+		dao.setDelete(idx);
 	}
 
 	@Override
@@ -401,8 +396,7 @@ public class regServiceImpl implements regService {
 
 	@Override
 	public org.jdom.Document setUpdateflag(regDomain regdomain) {
-		// -1 is kept only when the update returns a value that is not positive and the key
-		// matched.
+		// The initial -1 is always replaced below: by -2, -3 or the update's row count.
 		int rtn = -1;
 		System.out.println("rtn() : " + rtn);
 		List<regDomain> list = dao.getReg(regdomain.getPhoneno());
@@ -413,7 +407,7 @@ public class regServiceImpl implements regService {
 				System.out.println("updatekey : " + updatekey);
 				// A null key column lands in the catch; updatekey stays empty and the comparison
 				// below then decides the result.
-				updatekey = ((Map) list.get(0)).get("updatekey").toString() + "";
+				updatekey = ((Map) list.get(0)).get("updatekey").toString();
 				System.out.println("updatekey : " + updatekey);
 			} catch (NullPointerException e) {
 				rtn = -2;
@@ -435,8 +429,6 @@ public class regServiceImpl implements regService {
 
 		HashMap<String, String> hm = new HashMap<String, String>();
 		XML xml = new XML();
-		org.jdom.Document document = null;
-		document = xml.getDocument();
 		// A positive row count also sends a confirmation SMS to the driver.
 		if (rtn > 0) {
 			hm.put("MSG", "정상 처리 되었습니다.");
@@ -474,7 +466,6 @@ public class regServiceImpl implements regService {
 			e.printStackTrace();
 		}
 		hm.clear();
-		document = xml.getDocument();
-		return document;
+		return xml.getDocument();
 	}
 }

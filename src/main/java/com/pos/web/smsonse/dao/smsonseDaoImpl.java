@@ -15,8 +15,7 @@ public class smsonseDaoImpl implements smsonseDao {
 	@Override
 	public int setsmsonse(smsonseDomain smsonseDomain) {
 		System.out.println("setUser(smsonseDomain smsonseDomain) start");
-		int result = 0;
 		sqlMapClientTemplate.insert("sms.insert", smsonseDomain);
-		return result;
+		return 0;
 	}
 }

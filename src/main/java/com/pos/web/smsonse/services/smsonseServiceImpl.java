@@ -28,8 +28,6 @@ public class smsonseServiceImpl implements smsonseService {
 		smsonseDao.setsmsonse(smsonseDomain);
 		HashMap hm=new HashMap();
 		XML xml= new XML();
-		Document document=null;
-		document =  xml.getDocument();
 		hm.put("setPhone",smsonseDomain.getPhone()+"");
 		hm.put("setMsg",smsonseDomain.getMsg()+"");
 		hm.put("setCallback",smsonseDomain.getPhone()+"");
@@ -41,7 +39,6 @@ public class smsonseServiceImpl implements smsonseService {
 			e.printStackTrace();
 		}
 		hm.clear();
-		document =  xml.getDocument();
-		return document;
+		return xml.getDocument();
 	}
 }

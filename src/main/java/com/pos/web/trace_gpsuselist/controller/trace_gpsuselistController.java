@@ -45,98 +45,94 @@ public class trace_gpsuselistController {
 		String idx = (request.getParameter("idx") !=null) ? request.getParameter("idx") : "1";
 		String services = (request.getParameter("services") !=null) ? request.getParameter("services") : "1";
 		
-		trace_gpsuselistDomain user_domain = new trace_gpsuselistDomain();
-		user_domain.setIDX(idx);
-		user_domain.setDRVNO(drvno);
-		user_domain.setSERVICES(services);	
+		trace_gpsuselistDomain domain = new trace_gpsuselistDomain();
+		domain.setIDX(idx);
+		domain.setDRVNO(drvno);
+		domain.setSERVICES(services);	
 		System.out.println("drvno : "+drvno);
 		System.out.println("idx : "+idx);
 		System.out.println("services : "+services);
-		trace_gpsuselistService.getAll(page, user_domain);
-		return new ModelAndView("trace/use/list", "model", trace_gpsuselistService.getAll(page, user_domain));
+		trace_gpsuselistService.getAll(page, domain);
+		return new ModelAndView("trace/use/list", "model", trace_gpsuselistService.getAll(page, domain));
 	}	
 	
 	@RequestMapping(value = "/trace/use/delete_access",
 			method = {RequestMethod.POST, RequestMethod.GET})
-	public ModelAndView user_delete_access(@ModelAttribute("trace_gpsuselistDomain") trace_gpsuselistDomain user_domain,HttpServletRequest request,HttpServletRequest idx_request) {		
-		String code = (idx_request.getParameter("idx")!=null) ? idx_request.getParameter("idx") : "";		
+	public ModelAndView delete_access(@ModelAttribute("trace_gpsuselistDomain") trace_gpsuselistDomain domain,HttpServletRequest request,HttpServletRequest httpRequest) {		
+		String idx = (httpRequest.getParameter("idx")!=null) ? httpRequest.getParameter("idx") : "";		
 		String key = (request.getParameter("key")!=null) ? request.getParameter("key") : "";	
-		trace_gpsuselistService.setDelete(code,key);
+		trace_gpsuselistService.setDelete(idx,key);
 		return new ModelAndView("/trace/use/movelist", "model", "");
 	}
 
 	@RequestMapping(value = "/trace/use/insert", method = RequestMethod.GET)
-	public String user_insert(Model model, HttpServletRequest idx_request) {
+	public String insert(Model model, HttpServletRequest request) {
 		logger.info("Welcome reg_insert_form!");
-		trace_gpsuselistDomain user_domain = new trace_gpsuselistDomain();
-		model.addAttribute(user_domain);		
+		trace_gpsuselistDomain domain = new trace_gpsuselistDomain();
+		model.addAttribute(domain);		
 		return "/trace/use/insert_form";		
 	}
 		
 	@RequestMapping(value = "/trace/use/insert_access",
 			method = {RequestMethod.POST, RequestMethod.GET})
-	public ModelAndView update_access(@ModelAttribute("trace_gpsuselistDomain") trace_gpsuselistDomain user_domain, BindingResult result
+	public ModelAndView insert_access(@ModelAttribute("trace_gpsuselistDomain") trace_gpsuselistDomain domain, BindingResult result
 			, HttpServletRequest request) {
 		logger.info("Welcome /reg/insert!");
 		System.out.println();
 		Calendar cal = Calendar.getInstance();
-		String DATE_TIME = String.valueOf(cal.get(Calendar.YEAR))+"-"+(cal.get(Calendar.MONTH)+1)+"-"+cal.get(Calendar.DATE);//날짜 (mended: MONTH is 0-based)
-		DATE_TIME += " "+cal.get(Calendar.HOUR_OF_DAY)+":"+cal.get(Calendar.MINUTE);//시간 (mended: 24-hour clock, was HOUR)		
-		user_domain.setCREATETM(DATE_TIME);
-		user_domain.setUSE_FLOG("N");
-		user_domain.setOS("WINCE");
-		user_domain.setWORKLOG_KEY("NULL");
-		System.out.println(user_domain.getSERVICES());
-		System.out.println(user_domain.getFILE());
+		String DATE_TIME = String.valueOf(cal.get(Calendar.YEAR))+"-"+(cal.get(Calendar.MONTH)+1)+"-"+cal.get(Calendar.DATE);//날짜
+		DATE_TIME += " "+cal.get(Calendar.HOUR_OF_DAY)+":"+cal.get(Calendar.MINUTE);//시간		
+		domain.setCREATETM(DATE_TIME);
+		domain.setUSE_FLOG("N");
+		domain.setOS("WINCE");
+		domain.setWORKLOG_KEY("NULL");
+		System.out.println(domain.getSERVICES());
+		System.out.println(domain.getFILE());
 		
-		if( user_domain.getFILE() != null && !user_domain.getFILE().getOriginalFilename().equals("") )
+		if( domain.getFILE() != null && !domain.getFILE().getOriginalFilename().equals("") )
 		{
-			FileItem fileitem = user_domain.getFILE().getFileItem();
+			FileItem fileitem = domain.getFILE().getFileItem();
 			String filename = String.valueOf(cal.get(Calendar.YEAR))+(cal.get(Calendar.MONTH)+1)+cal.get(Calendar.DATE); 
 			// keep only the base name so the upload cannot leave the picture folder
-			filename += "_"+cal.get(Calendar.HOUR_OF_DAY)+cal.get(Calendar.MINUTE)+cal.get(Calendar.SECOND)+"_"+new File(user_domain.getFILE().getOriginalFilename()).getName();
+			filename += "_"+cal.get(Calendar.HOUR_OF_DAY)+cal.get(Calendar.MINUTE)+cal.get(Calendar.SECOND)+"_"+new File(domain.getFILE().getOriginalFilename()).getName();
 			String path = "/resources/pos_web/picture/";
-            String drv = request.getRealPath("");
-            drv = drv.substring(0, drv.length()-7);
-			drv = System.getProperty("trace.pictureDir", drv + path);
-			new File(drv).mkdirs();
-			System.out.println(drv);			
-			File file = new File(drv + filename);			
+            String pictureDir = request.getRealPath("");
+            pictureDir = pictureDir.substring(0, pictureDir.length()-7);
+			pictureDir = System.getProperty("trace.pictureDir", pictureDir + path);
+			new File(pictureDir).mkdirs();
+			System.out.println(pictureDir);			
+			File file = new File(pictureDir + filename);			
 	        try {
 	            fileitem.write(file);
-				user_domain.setFILEIMG(path + filename);
+				domain.setFILEIMG(path + filename);
 	        } catch (Exception e) {
 	            e.printStackTrace();
-				user_domain.setFILEIMG("");
+				domain.setFILEIMG("");
 	        }			
 		}
 		else
-			user_domain.setFILEIMG("");
-		trace_gpsuselistService.setDomain(user_domain);		
+			domain.setFILEIMG("");
+		trace_gpsuselistService.setDomain(domain);		
 		ModelMap mm=new ModelMap();
 		return new ModelAndView("/trace/use/movelist", "model", "");
 	}
 	
 	@RequestMapping(value = "/trace/use/tracemake", method = {RequestMethod.POST, RequestMethod.GET})
-	public ModelAndView tracemake(@ModelAttribute("tracemake") trace_gpsuselistDomain user_domain, HttpServletRequest request) {
+	public ModelAndView tracemake(@ModelAttribute("tracemake") trace_gpsuselistDomain domain, HttpServletRequest request) {
 		logger.info("Welcome /tracemake/insert!");
 			
 		String idx = (request.getParameter("idx")!=null) ? request.getParameter("idx") : "";		
 		String key = (request.getParameter("key")!=null) ? request.getParameter("key") : "";
-		ModelMap mm=null;		
-		mm=trace_gpsuselistService.setTracemake(idx,key);
-		return new ModelAndView("/trace/use/tracemake", "model", mm);
+		return new ModelAndView("/trace/use/tracemake", "model", trace_gpsuselistService.setTracemake(idx,key));
 	}
 	
 	@RequestMapping(value = "/trace/use/tracemakegpschange", method = {RequestMethod.POST, RequestMethod.GET})
-	public ModelAndView tracemakegpschange(@ModelAttribute("tracemakegpschange") trace_gpsuselistDomain user_domain, HttpServletRequest request) {
+	public ModelAndView tracemakegpschange(@ModelAttribute("tracemakegpschange") trace_gpsuselistDomain domain, HttpServletRequest request) {
 		logger.info("Welcome /tracemake/insert!");
 
 		FinalStruct.pathload=request.getRealPath("")+"\\WEB-INF\\lib\\";
 		String idx = (request.getParameter("idx")!=null) ? request.getParameter("idx") : "";		
 		String key = (request.getParameter("key")!=null) ? request.getParameter("key") : "";
-		ModelMap mm=null;		
-		mm=trace_gpsuselistService.setGpsChange(idx,key);
-		return new ModelAndView("", "model", mm);
+		return new ModelAndView("", "model", trace_gpsuselistService.setGpsChange(idx,key));
 	}
 }

@@ -11,12 +11,12 @@ import system.util.pagingpage.domin.PagingPage;
  */
 public interface trace_gpsuselistDao 
 {
-	public boolean setDomain(trace_gpsuselistDomain REGDOMAIN);
+	public boolean setDomain(trace_gpsuselistDomain DOMAIN);
     public boolean setDelete(String IDX);
-    public List<trace_gpsuselistDomain> getDomain(String KEY);
+    public List<trace_gpsuselistDomain> getDomain(String IDX);
     public List<trace_gpsuselistDomain> getAll(PagingPage PAGINGPAGE,trace_gpsuselistDomain PARAMDOMAIN);
     /**
      * Runs the statement whose id is passed in and reads the first row as a number.
      */
-    public int itemcount(trace_gpsuselistDomain DOMAIN,String s);
+    public int itemcount(trace_gpsuselistDomain DOMAIN,String STATEMENTID);
 }

@@ -10,20 +10,17 @@ import org.springframework.stereotype.Repository;
 
 import system.util.pagingpage.domin.PagingPage;
 
-/**
- * The type parameter User is declared but never used by any member.
- */
 @Repository
 public class trace_gpsuselistDaoImpl implements trace_gpsuselistDao 
 {
     @Autowired private SqlMapClientTemplate sqlMapClientTemplate;
  
     @Override
-    public boolean setDomain(trace_gpsuselistDomain regDomain) 
+    public boolean setDomain(trace_gpsuselistDomain domain) 
     {
         System.out.println("setUser(regDomain regDomain) start");
         // The result of the insert is ignored, so this always reports true unless the call throws.
-        sqlMapClientTemplate.insert("TgulSet.query1",regDomain);
+        sqlMapClientTemplate.insert("TgulSet.query1",domain);
         return true;
     }
     @Override
@@ -39,29 +36,27 @@ public class trace_gpsuselistDaoImpl implements trace_gpsuselistDao
     public List<trace_gpsuselistDomain> getDomain(String idx) 
     {
         // Rows come back from iBatis as maps, although the list is typed as domain objects.
-        List<trace_gpsuselistDomain> list =sqlMapClientTemplate.queryForList("TgulGet.query1", idx);
-        return list;
+        return sqlMapClientTemplate.queryForList("TgulGet.query1", idx);
     }
  
     @SuppressWarnings("unchecked")
     @Override
-    public List<trace_gpsuselistDomain> getAll(PagingPage pagingpage,trace_gpsuselistDomain packdesDomain) 
+    public List<trace_gpsuselistDomain> getAll(PagingPage pagingpage,trace_gpsuselistDomain domain) 
     {
     System.out.println(" List<regDomain> getAll start2");
     System.out.println("total : " + pagingpage.getTotelcount());      
     // Skip equals page index times page size, so with page 2 and 3 items per page rows 6 to 8 are
     // read.
-    return sqlMapClientTemplate.queryForList("TgulAll.query",packdesDomain ,pagingpage.getPagecount()*pagingpage.getItemcount(),pagingpage.getItemcount());
+    return sqlMapClientTemplate.queryForList("TgulAll.query",domain ,pagingpage.getPagecount()*pagingpage.getItemcount(),pagingpage.getItemcount());
     }
     /**
      * The statement id comes from the caller; an empty result throws on get(0), and a non-numeric
      * first row throws NumberFormatException.
      */
-    public int itemcount(trace_gpsuselistDomain packdesDomain,String st1) 
+    public int itemcount(trace_gpsuselistDomain domain,String statementId) 
     {
-        List listcut = sqlMapClientTemplate.queryForList(st1, packdesDomain);
+        List countRows = sqlMapClientTemplate.queryForList(statementId, domain);
         
-       int size2 = Integer.parseInt(listcut.get(0).toString());
-       return size2;
+       return Integer.parseInt(countRows.get(0).toString());
     }
 }

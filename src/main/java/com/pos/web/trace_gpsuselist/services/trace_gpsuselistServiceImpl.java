@@ -37,8 +37,7 @@ public class trace_gpsuselistServiceImpl implements trace_gpsuselistService
     public boolean setDomain(trace_gpsuselistDomain domain) 
     {
     	// Key is a random integer from 0 to 9999999, stored as its decimal string with no padding.
-    	int dd = new SecureRandom().nextInt(10000000);
-    	domain.setWORKLOG_KEY(dd+""); 
+    	domain.setWORKLOG_KEY(new SecureRandom().nextInt(10000000)+""); 
         dao.setDomain(domain);
         // Always returns false, even after a successful insert.
         return false;
@@ -80,8 +79,8 @@ public class trace_gpsuselistServiceImpl implements trace_gpsuselistService
 	   ModelMap model = new ModelMap();
        // Page size is fixed at 3 rows.
        PagingPage pagingpage = new PagingPage(page, 3);
-       int s = dao.itemcount(domain, "Tgulcut.query");
-       System.out.println("s : " + s);
+       int total = dao.itemcount(domain, "Tgulcut.query");
+       System.out.println("s : " + total);
        List<trace_gpsuselistDomain> list =  dao.getAll(pagingpage,domain);
        model.put("List", list);
 
@@ -92,7 +91,7 @@ public class trace_gpsuselistServiceImpl implements trace_gpsuselistService
        
        // The total must be set before the paging helper runs, which reads it from the paging
        // object.
-       pagingpage.setTotelcount(s);
+       pagingpage.setTotelcount(total);
        model.put("Pagingpage", PagingPageServie.userlist(model,page, pagingpage));
        // Rounds up, so 7 rows at 3 per page gives 3.
        model.put("pageCount", (int) Math.ceil((double) pagingpage.getTotelcount()/pagingpage.getItemcount()));
@@ -123,18 +122,18 @@ public class trace_gpsuselistServiceImpl implements trace_gpsuselistService
 			
 			// Center address lookup by service code; with no match the model holds only the entry
 			// fields.
-			List<centerdbipDomain> list2 = dbipDao.getcenterdbip(SERVICES);
-			if(list2.size() >0 )
+			List<centerdbipDomain> centers = dbipDao.getcenterdbip(SERVICES);
+			if(centers.size() >0 )
 			{
-				System.out.println("list2.size = "+list2.size());
-				model.put("list2",list2);
+				System.out.println("list2.size = "+centers.size());
+				model.put("list2",centers);
 	            String  ip = "";
-	            String centercode = ((Map) list2.get(0)).get("centercode").toString();
-	            String ip1 = ((Map) list2.get(0)).get("ip1").toString();
-	            String ip2 = ((Map) list2.get(0)).get("ip2").toString();
-	            String ip3 = ((Map) list2.get(0)).get("ip3").toString();
-	            String ip4 = ((Map) list2.get(0)).get("ip4").toString();
-	            String portnum = ((Map) list2.get(0)).get("portnum").toString();
+	            String centercode = ((Map) centers.get(0)).get("centercode").toString();
+	            String ip1 = ((Map) centers.get(0)).get("ip1").toString();
+	            String ip2 = ((Map) centers.get(0)).get("ip2").toString();
+	            String ip3 = ((Map) centers.get(0)).get("ip3").toString();
+	            String ip4 = ((Map) centers.get(0)).get("ip4").toString();
+	            String portnum = ((Map) centers.get(0)).get("portnum").toString();
 	            // IP is joined from four stored parts, for example 10, 0, 0, 5 gives 10.0.0.5.
 	            ip = ip1+"."+ip2+"."+ip3+"."+ip4;
                 model.put("IP",ip);
@@ -143,28 +142,27 @@ public class trace_gpsuselistServiceImpl implements trace_gpsuselistService
                 
                 
               //String to date formatting
-             String sample = DATE_START;
-             // The pattern uses the 12-hour field hh, so an hour of 13 or more parses differently
-             // from the stored text.
+             // The pattern uses the 12-hour field hh; parsing is lenient, so hours 13 to 23 come out
+             // unchanged and only 12 becomes 0 on the same day.
              SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 
-             Date now = null;
-             // If parsing fails, now stays null and the later month comparison throws
+             Date startDate = null;
+             // If parsing fails, startDate stays null and the later month comparison throws
              // NullPointerException.
              try
              {
-                 now = sdf.parse(sample);
+                 startDate = sdf.parse(DATE_START);
              } 
              catch (ParseException ex) 
              {
                   ex.printStackTrace();
              }
-             Date nowStartTime = new Date();
+             Date now = new Date();
              SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
-             String strDate = sdf.format(nowStartTime);
+             String strDate = sdf.format(now);
              
              // CARLOG is Y when the start day matches today's month and day, whatever the year.
-             if(nowStartTime.getMonth() == now.getMonth()&&nowStartTime.getDate() == now.getDate())
+             if(now.getMonth() == startDate.getMonth()&&now.getDate() == startDate.getDate())
              {
             	 model.put("CARLOG","Y");
              }
@@ -172,28 +170,28 @@ public class trace_gpsuselistServiceImpl implements trace_gpsuselistService
              {
             	 model.put("CARLOG","N");         
              }
-             if(now.getDate()<10)
+             if(startDate.getDate()<10)
              {
-            		model.put("DAY","0"+now.getDate());
+            		model.put("DAY","0"+startDate.getDate());
              }
              else
              {
-            	 model.put("DAY",now.getDate());
+            	 model.put("DAY",startDate.getDate());
              }
              // Date.getMonth is zero-based, so January is stored as 0.
-             model.put("MONTH",now.getMonth());
+             model.put("MONTH",startDate.getMonth());
                  
                  // the access window is one month long; 31-day months get one extra day
                  int monthtempint = 30;
-                 int startMonth = now.getMonth() + 1;
+                 int startMonth = startDate.getMonth() + 1;
                  if(startMonth==1||startMonth==3||startMonth==5||startMonth==7||startMonth==8||startMonth==10||startMonth==12)
                  {
                 	 monthtempint =31;
                  }
 	             // Month approximated as 30 days, counted with the year: a start of March 10 gives
 	             // (year*12+2)*30+10+31, and the window is open while today's value is lower.
-	             int datetotal =  (now.getYear()*12 + now.getMonth())*30 + now.getDate() + monthtempint;
-	             int datetotal2 =  (nowStartTime.getYear()*12 + nowStartTime.getMonth())*30 + nowStartTime.getDate();
+	             int datetotal =  (startDate.getYear()*12 + startDate.getMonth())*30 + startDate.getDate() + monthtempint;
+	             int datetotal2 =  (now.getYear()*12 + now.getMonth())*30 + now.getDate();
 	             
 	             if(datetotal>datetotal2)
 	             {
@@ -236,9 +234,9 @@ public class trace_gpsuselistServiceImpl implements trace_gpsuselistService
 		    
 			// Conversion needs a center entry for the service code even though its fields are not
 			// used here.
-			List<centerdbipDomain> list2 = dbipDao.getcenterdbip(SERVICES);
-			System.out.println("setGpsChange list2 = "+list2.size());
-			if(list2.size() >0 )
+			List<centerdbipDomain> centers = dbipDao.getcenterdbip(SERVICES);
+			System.out.println("setGpsChange list2 = "+centers.size());
+			if(centers.size() >0 )
 			{
 				 if(WORKLOG_DB_KEY.equals(WORKLOG_KEY))
             	 {
@@ -247,23 +245,23 @@ public class trace_gpsuselistServiceImpl implements trace_gpsuselistService
         			GeoTrans g = new GeoTrans();             		 
         			
             		 // Work log rows are read by the entry id and each one is updated separately.
-            		 List<work_logDomain> list3 =  work_logDao.getAll(idx);
-            		 System.out.println("setGpsChange list3 = "+list3.size());
-        			if(list3.size() >0 )
+            		 List<work_logDomain> logs =  work_logDao.getAll(idx);
+            		 System.out.println("setGpsChange list3 = "+logs.size());
+        			if(logs.size() >0 )
         			{
-                		for (int j = 0; j < list3.size(); j++) 
+                		for (int j = 0; j < logs.size(); j++) 
                 		{	
-  			                String LIST3IDX = ((Map) list3.get(j)).get("IDX").toString();
-  			                String XPOS = ((Map) list3.get(j)).get("XPOS").toString();
-  			                String YPOS = ((Map) list3.get(j)).get("YPOS").toString();
+  			                String LOGIDX = ((Map) logs.get(j)).get("IDX").toString();
+  			                String XPOS = ((Map) logs.get(j)).get("XPOS").toString();
+  			                String YPOS = ((Map) logs.get(j)).get("YPOS").toString();
   			                work_logDomain d = new work_logDomain();
-  			              d.setIDX(LIST3IDX);
+  			              d.setIDX(LOGIDX);
   			              
   			            // Stored values are divided by 10 before conversion; the result is read
   			            // back from the g instance after this static call.
   			            GeoTrans.SetConvert(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, Double.parseDouble(YPOS)/10, Double.parseDouble(XPOS)/10);
   			           System.out.print("j : " + j);
-  			         System.out.print(", LIST3IDX = " + LIST3IDX);
+  			         System.out.print(", LIST3IDX = " + LOGIDX);
   			        System.out.print(", xpos = " + XPOS);
   			        System.out.print(", xpos = " + g.GetLat());
   			        System.out.print(", ypos = " + YPOS);

@@ -26,7 +26,7 @@ public class trace_gpsviewlistController {
         private  trace_gpsviewlistService trace_gpsviewlistService; 
             
         @RequestMapping(value = "/trace/view/insert", method = RequestMethod.GET)
-        public String update(Model model,HttpServletRequest request) {
+        public String insert(Model model,HttpServletRequest request) {
             System.out.println("dd");
         	String idx="1";       	
         	if(request.getParameter("idx")!= null)
@@ -40,15 +40,15 @@ public class trace_gpsviewlistController {
     		trace_gpsviewlistDomain.setGPSUSELIST_IDX(idx);
     		trace_gpsviewlistDomain.setCREATETM(key);
     		
-    		String drv=request.getRealPath("");
-    		System.out.println(drv);
-    		FinalStruct.pathload=drv+"\\WEB-INF\\lib\\";
+    		String realPath=request.getRealPath("");
+    		System.out.println(realPath);
+    		FinalStruct.pathload=realPath+"\\WEB-INF\\lib\\";
                 model.addAttribute(trace_gpsviewlistDomain);
                 return "trace/show/insert_form";
         }
         
         @RequestMapping(value = "/trace/view/insert_access", method = RequestMethod.POST)
-        public ModelAndView update_access(
+        public ModelAndView insert_access(
                         @ModelAttribute("trace_gpsviewlistDomain") trace_gpsviewlistDomain trace_gpsviewlistDomain,
                         HttpServletRequest request,HttpServletRequest httpRequest) {
                 logger.info("Welcome user_insert_form!");

@@ -22,26 +22,26 @@ public class trace_gpsviewlistServiceImpl implements trace_gpsviewlistService {
 	@Autowired	
 	private trace_gpsviewlistDao viewdao;
 	
-	public ModelMap showView(String uselistidx, String workflow_key,
+	public ModelMap showView(String uselistidx, String worklog_key,
 			trace_gpsviewlistDomain domain) {
-		ModelMap ModelMap = new ModelMap();
+		ModelMap model = new ModelMap();
 		//조회해서 result 가져옴
 		List<trace_gpsuselistDomain> list = this.usedao.getDomain(uselistidx);	
-		//워크플로키가 매칭이나면  inset한다.
+		//워크로그키가 매칭이나면  inset한다.
 		if(list.size() > 0)
 		{
 			
 			Map use = (Map)list.get(0);
 			String WORKLOG_KEY =use.get("WORKLOG_KEY").toString();
 			
-			if(workflow_key.equals(WORKLOG_KEY) )
+			if(worklog_key.equals(WORKLOG_KEY) )
 			{
 				this.viewdao.setDomain(domain);
 				
 			}
 		}
 
-		return ModelMap;
+		return model;
 
 	}
 

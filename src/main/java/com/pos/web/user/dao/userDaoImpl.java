@@ -19,8 +19,8 @@ public class userDaoImpl implements userDao {
 	@Override
 	public List<userDomain> getuserAll(PagingPage pagingpage) {
 		System.out.println("userDomain getAll start");
-		List listcut = sqlMapClientTemplate.queryForList("usercut.query1");
-		pagingpage.setTotelcount(Integer.parseInt(listcut.get(0).toString()));
+		List countRows = sqlMapClientTemplate.queryForList("usercut.query1");
+		pagingpage.setTotelcount(Integer.parseInt(countRows.get(0).toString()));
 		
 		return sqlMapClientTemplate.queryForList("userAll.query1",
 				pagingpage.getPagecount() * pagingpage.getItemcount(), pagingpage.getItemcount());
@@ -30,9 +30,7 @@ public class userDaoImpl implements userDao {
 	public List<userDomain> getUser(String id) {
 		
 		System.out.println("user getUser start getUser id : "+id);
-		List<userDomain> list =sqlMapClientTemplate.queryForList("userget.query1",id);
-		
-		return list;
+		return sqlMapClientTemplate.queryForList("userget.query1",id);
 	}
 
 	@Override

@@ -32,16 +32,16 @@ public class userServiceImpl implements userService {
 		PagingPage pagingpage = new PagingPage(page, 5);
 		list=userdao.getuserAll(pagingpage);
 		model.put("List", list);
-		int s=pagingpage.getTotelcount();
-		int size =s%pagingpage.getItemcount();
+		int total=pagingpage.getTotelcount();
+		int remainder =total%pagingpage.getItemcount();
 		int pageCount;
 		
-		if(size==0)
+		if(remainder==0)
 		{
-			pageCount = s/pagingpage.getItemcount();
+			pageCount = total/pagingpage.getItemcount();
 		}
 		else{
-			pageCount = (s/pagingpage.getItemcount())+1;
+			pageCount = (total/pagingpage.getItemcount())+1;
 		}
 		model.put("Pagingpage", PagingPageServie.userlist(model, page, pagingpage));
 		model.put("pageCount", pageCount);
@@ -83,7 +83,7 @@ public class userServiceImpl implements userService {
 		
 		List<userDomain> list = userdao.getUser(domain.getID());
 		
-		if(list.size()==0) { // mended: was >0, which inserted only when the ID already existed
+		if(list.size()==0) { // only a new ID is inserted
 			
 			domain.setPWD(BCrypt.hashpw(domain.getPWD(), BCrypt.gensalt()));
 			userdao.setUser(domain);

@@ -23,87 +23,87 @@ public class versionServiceImpl implements versionService {
 	@Override
 	public ModelMap getVersion(String phone) {
 		ModelMap model = new ModelMap();
-		versionDomain domain2 = new versionDomain();
-		List<versionDomain> list2 = dao.getVersion();
-		if(list2.size()>0) {
-			domain2.setIdx(((Map)list2.get(0)).get("idx").toString());
-			domain2.setFilename(((Map)list2.get(0)).get("filename").toString());
-			domain2.setVersion(((Map)list2.get(0)).get("version").toString());
-			domain2.setUpdate_flag(((Map)list2.get(0)).get("update_flag").toString());
+		versionDomain appVersion = new versionDomain();
+		List<versionDomain> versions = dao.getVersion();
+		if(versions.size()>0) {
+			appVersion.setIdx(((Map)versions.get(0)).get("idx").toString());
+			appVersion.setFilename(((Map)versions.get(0)).get("filename").toString());
+			appVersion.setVersion(((Map)versions.get(0)).get("version").toString());
+			appVersion.setUpdate_flag(((Map)versions.get(0)).get("update_flag").toString());
 		}
-		model.put("vdomain", list2);
-		List<cipDomain> list=dao.getreg(phone);
-		cipDomain domain = new cipDomain();
-		String code="";
-		if (list.size()>0) {
-			domain.setIp1(((Map) list.get(0)).get("ip1").toString());
-			domain.setIp2(((Map) list.get(0)).get("ip2").toString());
-			domain.setIp3(((Map) list.get(0)).get("ip3").toString());
-			domain.setIp4(((Map) list.get(0)).get("ip4").toString());
-			domain.setPortnum(((Map) list.get(0)).get("portnum").toString());
-			domain.setUse_flag(((Map) list.get(0)).get("use_flag").toString());
-			domain.setCentercode(((Map) list.get(0)).get("centercode").toString());
+		model.put("vdomain", versions);
+		List<cipDomain> cips=dao.getreg(phone);
+		cipDomain cip = new cipDomain();
+		String code;
+		if (cips.size()>0) {
+			cip.setIp1(((Map) cips.get(0)).get("ip1").toString());
+			cip.setIp2(((Map) cips.get(0)).get("ip2").toString());
+			cip.setIp3(((Map) cips.get(0)).get("ip3").toString());
+			cip.setIp4(((Map) cips.get(0)).get("ip4").toString());
+			cip.setPortnum(((Map) cips.get(0)).get("portnum").toString());
+			cip.setUse_flag(((Map) cips.get(0)).get("use_flag").toString());
+			cip.setCentercode(((Map) cips.get(0)).get("centercode").toString());
 			code = "code=YES";
 		}else {
 			code = "code=NO";
 		}
-		model.put("cdomain",list);
+		model.put("cdomain",cips);
 		
-		String tmp="[{ip="+domain.getIp1()+"."+domain.getIp2()+"."+domain.getIp3()+"."+domain.getIp4();
-		tmp+=", portnum="+domain.getPortnum();
-		tmp+=", use_falg="+domain.getUse_flag();
-		tmp+=", version="+domain2.getVersion();
-		tmp+=", filename="+domain2.getFilename();
-		tmp+=", update_flag="+domain2.getUpdate_flag();
-		tmp+=", "+code;
-		tmp+=", centercode="+domain.getCentercode();
-		tmp+="}]";
+		String item="[{ip="+cip.getIp1()+"."+cip.getIp2()+"."+cip.getIp3()+"."+cip.getIp4();
+		item+=", portnum="+cip.getPortnum();
+		item+=", use_falg="+cip.getUse_flag();
+		item+=", version="+appVersion.getVersion();
+		item+=", filename="+appVersion.getFilename();
+		item+=", update_flag="+appVersion.getUpdate_flag();
+		item+=", "+code;
+		item+=", centercode="+cip.getCentercode();
+		item+="}]";
 		
-		System.out.println(tmp);
-		model.put("item", tmp);
+		System.out.println(item);
+		model.put("item", item);
 		return model;
 	}
 	
 	public ModelMap getVersion(String phone,String apk) {
 		ModelMap model = new ModelMap();
-		versionDomain domain2 = new versionDomain();
-		List<versionDomain> list2 = dao.getVersion(apk);
-		if(list2.size()>0) {
-			domain2.setIdx(((Map)list2.get(0)).get("idx").toString());
-			domain2.setFilename(((Map)list2.get(0)).get("filename").toString());
-			domain2.setVersion(((Map)list2.get(0)).get("version").toString());
-			domain2.setUpdate_flag(((Map)list2.get(0)).get("update_flag").toString());
+		versionDomain appVersion = new versionDomain();
+		List<versionDomain> versions = dao.getVersion(apk);
+		if(versions.size()>0) {
+			appVersion.setIdx(((Map)versions.get(0)).get("idx").toString());
+			appVersion.setFilename(((Map)versions.get(0)).get("filename").toString());
+			appVersion.setVersion(((Map)versions.get(0)).get("version").toString());
+			appVersion.setUpdate_flag(((Map)versions.get(0)).get("update_flag").toString());
 		}
-		model.put("vdomain", list2);
-		List<cipDomain> list=dao.getreg(phone);
-		cipDomain domain = new cipDomain();
-		String code="";
-		if (list.size()>0) {
-			domain.setIp1(((Map) list.get(0)).get("ip1").toString());
-			domain.setIp2(((Map) list.get(0)).get("ip2").toString());
-			domain.setIp3(((Map) list.get(0)).get("ip3").toString());
-			domain.setIp4(((Map) list.get(0)).get("ip4").toString());
-			domain.setPortnum(((Map) list.get(0)).get("portnum").toString());
-			domain.setUse_flag(((Map) list.get(0)).get("use_flag").toString());
-			domain.setCentercode(((Map) list.get(0)).get("centercode").toString());
+		model.put("vdomain", versions);
+		List<cipDomain> cips=dao.getreg(phone);
+		cipDomain cip = new cipDomain();
+		String code;
+		if (cips.size()>0) {
+			cip.setIp1(((Map) cips.get(0)).get("ip1").toString());
+			cip.setIp2(((Map) cips.get(0)).get("ip2").toString());
+			cip.setIp3(((Map) cips.get(0)).get("ip3").toString());
+			cip.setIp4(((Map) cips.get(0)).get("ip4").toString());
+			cip.setPortnum(((Map) cips.get(0)).get("portnum").toString());
+			cip.setUse_flag(((Map) cips.get(0)).get("use_flag").toString());
+			cip.setCentercode(((Map) cips.get(0)).get("centercode").toString());
 			code = "code=YES";
 		}else {
 			code = "code=NO";
 		}
-		model.put("cdomain",list);
+		model.put("cdomain",cips);
 		
-		String tmp="[{ip="+domain.getIp1()+"."+domain.getIp2()+"."+domain.getIp3()+"."+domain.getIp4();
-		tmp+=", portnum="+domain.getPortnum();
-		tmp+=", use_falg="+domain.getUse_flag();
-		tmp+=", version="+domain2.getVersion();
-		tmp+=", filename="+domain2.getFilename();
-		tmp+=", update_flag="+domain2.getUpdate_flag();
-		tmp+=", "+code;
-		tmp+=", centercode="+domain.getCentercode();
-		tmp+="}]";
+		String item="[{ip="+cip.getIp1()+"."+cip.getIp2()+"."+cip.getIp3()+"."+cip.getIp4();
+		item+=", portnum="+cip.getPortnum();
+		item+=", use_falg="+cip.getUse_flag();
+		item+=", version="+appVersion.getVersion();
+		item+=", filename="+appVersion.getFilename();
+		item+=", update_flag="+appVersion.getUpdate_flag();
+		item+=", "+code;
+		item+=", centercode="+cip.getCentercode();
+		item+="}]";
 		
-		System.out.println(tmp);
-		model.put("item", tmp);
+		System.out.println(item);
+		model.put("item", item);
 		return model;
 	}
 

@@ -9,7 +9,6 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
-import org.springframework.ui.ModelMap;
 import org.springframework.web.bind.annotation.ModelAttribute;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -26,7 +25,7 @@ public class work_logController {
 	private work_logService work_logService; 
 	
 	@RequestMapping(value = "/trace/show/show.do", method = {RequestMethod.POST, RequestMethod.GET})	 
-	public ModelAndView tracemakegpschange(@ModelAttribute("tracemakegpschange") trace_gpsuselistDomain trace_gpsuselistDomain, HttpServletRequest request) {
+	public ModelAndView show(@ModelAttribute("tracemakegpschange") trace_gpsuselistDomain trace_gpsuselistDomain, HttpServletRequest request) {
 		 
 		logger.info("Welcome /tracemake/show/show!");
 		// Missing idx or key become empty strings, so the service never sees null here and an
@@ -35,8 +34,7 @@ public class work_logController {
 		String key = request.getParameter("key") != null ? request.getParameter("key") : "";
 		// The model is built entirely by the service; the bound form object is not used for the
 		// lookup.
-		ModelMap model = work_logService.getWork_logAll(idx, key);
-		return new ModelAndView("/trace/show/map", "model", model);
+		return new ModelAndView("/trace/show/map", "model", work_logService.getWork_logAll(idx, key));
 	}
 	
 	@RequestMapping(value = "/trace/show/showleft.do", method = {RequestMethod.POST, RequestMethod.GET})	 

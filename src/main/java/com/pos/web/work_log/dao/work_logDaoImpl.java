@@ -18,7 +18,7 @@ public class work_logDaoImpl implements work_logDao{
 	public List<work_logDomain> getAll(String tgul_idx) {
 		// The query id below is spelled "WrokLogAll" and must match the SQL map as written.
 		System.out.println(" List<regDomain> getAll start0");
-		return (List<work_logDomain>) sqlMapClientTemplate.queryForList("WrokLogAll.select", tgul_idx);
+		return sqlMapClientTemplate.queryForList("WrokLogAll.select", tgul_idx);
 	}
 	/**
 	 * Always reports true; the update's row count is not checked.
@@ -30,7 +30,7 @@ public class work_logDaoImpl implements work_logDao{
 	@SuppressWarnings("unchecked")
 	public List<work_logDomain> getDrvnoList(String tgul_idx) {
 		// The grouped driver numbers of one trace usage entry's rows.
-		return (List<work_logDomain>)sqlMapClientTemplate.queryForList("WrokLogGroup_Drvno.select", tgul_idx);
+		return sqlMapClientTemplate.queryForList("WrokLogGroup_Drvno.select", tgul_idx);
 	}
 
 }

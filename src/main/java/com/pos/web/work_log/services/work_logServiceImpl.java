@@ -43,13 +43,13 @@ public class work_logServiceImpl implements work_logService{
 			// the log fetched.
 			if(WORKLOG_KEY.equals(key)){
 				model.put("MONTHOKOK","OKOK");
-				List<work_logDomain> list3 = work_logDao.getAll(idx);
+				List<work_logDomain> logs = work_logDao.getAll(idx);
 				// The error flags put in the two branches below use the message text itself as the
 				// model key, and the view must look them up by that text.
-				if(list3.size() > 0){
-					List<work_logDomain> list4 = work_logDao.getDrvnoList(idx);
-					model.put("List", list3);
-					model.put("ListDrvno", list4);
+				if(logs.size() > 0){
+					List<work_logDomain> drvnos = work_logDao.getDrvnoList(idx);
+					model.put("List", logs);
+					model.put("ListDrvno", drvnos);
 					model.put("DATE_START", DATE_START);
 					model.put("DATE_END", DATE_END);
 				}else	model.put("관리자문의(자료가없습니다.)","OKOK");
