@@ -536,7 +536,7 @@ public class WebCallController {
 		String poi0 = request.getParameter("poi0");
 		String poi1 = request.getParameter("poi1");
 		String allocId = request.getParameter("callid");
-		String spcAllocids = getCustomState(strPhone, "spcid");
+		String spcId = getCustomState(strPhone, "spcid");
 
 		// 목적지 옵션을 사용하게 되었을 경우
 		if ((m_pCenterInfo[m_nCenterIdx].m_lOption1 & 0x01) > 0) {
@@ -569,7 +569,7 @@ public class WebCallController {
 		mav.addObject("ePointUse", endPosition + "");
 		mav.addObject("custPhone", strPhone);
 		mav.addObject("callids", allocId);
-		mav.addObject("spcCallId", spcAllocids);
+		mav.addObject("spcCallId", spcId);
 
 		mav.setViewName("callweb/approvalStartPoint");
 		return mav;
@@ -634,8 +634,8 @@ public class WebCallController {
 		// 객체에 값을 삽입
 		MapVO.Position startPos = new MapVO.Position(stPoi0, dLon[0], dLat[0]);
 		MapVO.Position endPos = new MapVO.Position(edPoi0, edLon[0], edLat[0]);
-		long temp = 4000000 * 100;
-		long allocid = ((time % temp) * 5) + (nCnt % 5);
+		long allocIdModulus = 4000000 * 100;
+		long allocid = ((time % allocIdModulus) * 5) + (nCnt % 5);
 		System.out.println("allocid = ((" + time + " % 4억 ) * 5) + (" + nCnt + " % 5 ) = " + allocid);
 		String sAllocId = allocid + "";
 		System.out.println("배차번호 : "+sAllocId);
@@ -643,30 +643,30 @@ public class WebCallController {
 				addMent, accountid, estimatedPay, cardSeq);
 
 		boolean result = webcallService.receptCall(param);
-		String results = "fai";
+		String reply = "fai";
 		if (result == true) {
 			System.out.println("콜이 접수되었습니다.");
 			String newSpcid =  getCustomState(phone, "spcid");
 			getCustomState(phone, "allocid");
 			if(!oldSpcid.equals(newSpcid)) {
-				results = "suc";
+				reply = "suc";
 			}else {
-				results = "suc";
+				reply = "suc";
 			}
 		}
-		System.out.println("콜 접수결과 : "+results);
+		System.out.println("콜 접수결과 : "+reply);
 		response.setContentType("application/html");
 		PrintWriter out = response.getWriter();
-		out.print(results);
+		out.print(reply);
 		out.flush();
 	}
 
 	@RequestMapping(value = "/call/possibleStat", method = RequestMethod.GET)
 	public void possibleCall(HttpServletRequest request, HttpServletResponse response) throws Exception {
-		List<PossibleCallStateVO> params = webcallService.getPossibleCallStat();
+		List<PossibleCallStateVO> freeCars = webcallService.getPossibleCallStat();
 		response.setContentType("application/html");
 		PrintWriter out = response.getWriter();
-		out.print(params.get(0).getCnt());
+		out.print(freeCars.get(0).getCnt());
 	}
 
 	// 콜 이용 불가 화면
@@ -691,25 +691,25 @@ public class WebCallController {
 		String spcid = "";
 		String lastDate = "";
 		String phone = request.getParameter("phone");
-		String request_id = request.getParameter("request") != null ? request.getParameter("request") : "false";
-		String lastCallDate = request.getParameter("getDate") != null ? request.getParameter("getDate") : "no";
+		String requestMode = request.getParameter("request") != null ? request.getParameter("request") : "false";
+		String wantLastDate = request.getParameter("getDate") != null ? request.getParameter("getDate") : "no";
 		List<CallClientStateProcVO> result = webcallService.getCurrentCallId(phone);
 		if (result.size() > 0) {
 			TP = result.get(0).getTP();
 			allocid = result.get(0).getnAllocID();
 			spcid = result.get(0).getnSPCID();
-			if (lastCallDate.equals("true")) {
+			if (wantLastDate.equals("true")) {
 				lastDate = result.get(0).getCalldate();
 			}
 		}
-		System.out.println("TP is : " + TP + " // request_id : " + request_id);
+		System.out.println("TP is : " + TP + " // request_id : " + requestMode);
 		response.setContentType("application/html");
 		PrintWriter out = response.getWriter();
-		if (request_id.equals("true")) {
+		if (requestMode.equals("true")) {
 			System.out.println("request - true");
 			out.print(TP + "/" + allocid + "/" + spcid);
-		} else if (request_id.equals("spc")) {
-			if (lastCallDate.equals("true")) {
+		} else if (requestMode.equals("spc")) {
+			if (wantLastDate.equals("true")) {
 				out.print("spc/" + spcid + "/" + lastDate);
 			} else {
 				out.print("spc/" + spcid);
@@ -727,19 +727,19 @@ public class WebCallController {
 		} else {
 			String TP = "9";
 			String AllocID = "0";
-			String spcids = "0";
+			String spcId = "0";
 			List<CallClientStateProcVO> result = webcallService.getCurrentCallId(phone);
 			if (result.size() > 0) {
 				TP = result.get(0).getTP();
 				AllocID = result.get(0).getnAllocID();
-				spcids = result.get(0).getnSPCID();
+				spcId = result.get(0).getnSPCID();
 			}
 			if (div.equals("tp")) {
 				return TP;
 			} else if (div.equals("allocid")) {
 				return AllocID;
 			} else if (div.equals("spcid")) {
-				return spcids;
+				return spcId;
 			}
 			return "";
 		}
@@ -760,8 +760,8 @@ public class WebCallController {
 		ModelAndView mav = new ModelAndView();
 		String strPhone = request.getParameter("p");
 		String strSafeSms = request.getParameter("sfsms");
-		String spcAllocids =  getCustomState(strPhone, "spcid");
-		String allocids =  getCustomState(strPhone, "allocid");
+		String spcId =  getCustomState(strPhone, "spcid");
+		String allocId =  getCustomState(strPhone, "allocid");
 		
 		mav.addObject("mapServer", MapServer);
 		mav.addObject("custPhone", strPhone);
@@ -773,8 +773,8 @@ public class WebCallController {
 		mav.addObject("c_xpos", m_pCenterInfo[m_nCenterIdx].m_centerX + "");
 		mav.addObject("c_ypos", m_pCenterInfo[m_nCenterIdx].m_centerY + "");
 		mav.addObject("c_apk", m_pCenterInfo[m_nCenterIdx].m_sApkName + "");
-		mav.addObject("spcCallId", spcAllocids);
-		mav.addObject("allocids", allocids);
+		mav.addObject("spcCallId", spcId);
+		mav.addObject("allocids", allocId);
 		mav.addObject("safeSms", strSafeSms);
 		mav.setViewName("callweb/dispatchDriver");
 		return mav;
@@ -788,7 +788,7 @@ public class WebCallController {
 		String allocId = request.getParameter("callid");
 		String phone = request.getParameter("p") != null ? request.getParameter("p") : "";
 		String reCancel = request.getParameter("re") != null ? request.getParameter("re") : "n";
-		String prw = "";
+		String answer = "";
 		try {
 			int result = 0;
 			if (!allocId.equals("0")) {
@@ -798,17 +798,17 @@ public class WebCallController {
 				result = webcallService.setReCallCancel(newAllocId, m_pCenterInfo[m_nCenterIdx].m_nCenterCode + "");
 			}
 			if (result == 1) {
-				prw = "suc";
+				answer = "suc";
 			} else {
-				prw = "fai";
+				answer = "fai";
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
-			prw = "fai";
+			answer = "fai";
 		}
 		response.setContentType("application/html");
 		PrintWriter out = response.getWriter();
-		out.print(prw);
+		out.print(answer);
 		out.flush();
 	}
 
@@ -819,13 +819,13 @@ public class WebCallController {
 		String allocId = request.getParameter("callid");
 		String custPhone = request.getParameter("p");
 		String saftySMS = request.getParameter("sfsms") != null ? request.getParameter("sfsms") : "no";
-		String spcAllocids = getCustomState(custPhone, "spcid");
+		String spcId = getCustomState(custPhone, "spcid");
 		List<CallStateVO> status = webcallService.getCallStateDetail(allocId, m_pCenterInfo[m_nCenterIdx].m_lOption1);
 		if (status.size() <= 0) { // 취소되었거나 없는 콜: 고객 상태에 맞는 화면으로
 			mav.setViewName("redirect:/call?p=" + custPhone);
 			return mav;
 		}
-		String groupCode = webcallService.getGroupCode(spcAllocids);
+		String groupCode = webcallService.getGroupCode(spcId);
 		
 		if (status.size() > 0) {
 			// 출발지
@@ -856,9 +856,9 @@ public class WebCallController {
 			System.out.println("안심문자 발송 : " + saftySMS + "내용 : " + sendText);
 			SaftySmsVO saftySmsvo = new SaftySmsVO(saftySMS, sendText,
 			m_pCenterInfo[m_nCenterIdx].m_sCenterPhone1);
-			String SendSaftySMS = webcallService.sendSaftySms(saftySmsvo);
-			if (!SendSaftySMS.equals("success")) {
-				SendSaftySMS = webcallService.sendSaftySms(saftySmsvo);
+			String sendResult = webcallService.sendSaftySms(saftySmsvo);
+			if (!sendResult.equals("success")) {
+				sendResult = webcallService.sendSaftySms(saftySmsvo);
 			}
 		}
 
@@ -879,7 +879,7 @@ public class WebCallController {
 		mav.addObject("groupid", status.get(0).getGroupid());
 		mav.addObject("userNo", status.get(0).getDrvseq());
 		mav.addObject("callids", allocId);
-		mav.addObject("spcAllocid", spcAllocids);
+		mav.addObject("spcAllocid", spcId);
 		mav.addObject("custPhone", custPhone);
 		mav.addObject("c_code", m_pCenterInfo[m_nCenterIdx].m_nCenterCode + "");
 		mav.addObject("c_option", m_pCenterInfo[m_nCenterIdx].m_lOption1 + "");
@@ -902,13 +902,13 @@ public class WebCallController {
 		String custPhone = request.getParameter("p");
 		
 		System.out.println("고객번호!!!" + custPhone);
-		String spcAllocids = getCustomState(custPhone, "spcid");
+		String spcId = getCustomState(custPhone, "spcid");
 		List<CallStateVO> status = webcallService.getCallStateDetail(allocId, m_pCenterInfo[m_nCenterIdx].m_lOption1);
 		if (status.size() <= 0) { // 취소되었거나 없는 콜: 고객 상태에 맞는 화면으로
 			mav.setViewName("redirect:/call?p=" + custPhone);
 			return mav;
 		}
-		String groupCode = webcallService.getGroupCode(spcAllocids);
+		String groupCode = webcallService.getGroupCode(spcId);
 		if (status.size() > 0) {
 			// 출발지
 			double[] c_outLon = new double[1];
@@ -957,7 +957,7 @@ public class WebCallController {
 		mav.addObject("groupid", status.get(0).getGroupid());
 		mav.addObject("userNo", status.get(0).getDrvseq());
 		mav.addObject("callids", allocId);
-		mav.addObject("spcAllocid", spcAllocids);
+		mav.addObject("spcAllocid", spcId);
 		mav.addObject("custPhone", custPhone);
 		mav.addObject("c_code", m_pCenterInfo[m_nCenterIdx].m_nCenterCode + "");
 		mav.addObject("c_option", m_pCenterInfo[m_nCenterIdx].m_lOption1 + "");
@@ -1039,20 +1039,20 @@ public class WebCallController {
 	@RequestMapping(value = "/call/getCurrent", method = RequestMethod.GET)
 	public String getCurrentLoc(HttpServletRequest request, HttpServletResponse response) {
 		int drvseq = Integer.parseInt(request.getParameter("drvseq"));
-		List<CarCurrentVO> status = webcallService.getCurrentDetail(drvseq);
+		List<CarCurrentVO> cars = webcallService.getCurrentDetail(drvseq);
 
-		if (status.size() > 0) {
+		if (cars.size() > 0) {
 			double[] d_outLon = new double[1];
 			double[] d_outLat = new double[1];
 
-			double dXpos = Double.parseDouble(status.get(0).getXpos());
-			double dYpos = Double.parseDouble(status.get(0).getYpos());
+			double dXpos = Double.parseDouble(cars.get(0).getXpos());
+			double dYpos = Double.parseDouble(cars.get(0).getYpos());
 			GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84, dXpos / 10, dYpos / 10, d_outLon, d_outLat);
 
-			status.get(0).setXpos(d_outLon[0] + "");
-			status.get(0).setYpos(d_outLat[0] + "");
+			cars.get(0).setXpos(d_outLon[0] + "");
+			cars.get(0).setYpos(d_outLat[0] + "");
 		}
-		String result = new Gson().toJsonTree(status).toString();
+		String result = new Gson().toJsonTree(cars).toString();
 		System.out.println("안심콜 데이터 : " + result);
 		return result;
 	}
@@ -1063,8 +1063,8 @@ public class WebCallController {
 	public void SearchLocationdatas(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		String strX = request.getParameter("x");
 		String strY = request.getParameter("y");
-		if (strX == null || ((String) strX).trim().equals("")) {
-		} else if (strY == null || ((String) strY).trim().equals("")) {
+		if (strX == null || strX.trim().equals("")) {
+		} else if (strY == null || strY.trim().equals("")) {
 		} else {
 			System.out.println("좌표 : (x,y)=" + strX + "," + strY);
 			String result = location.SearchLocationDatas(strX, strY, PoiSeq);
@@ -1081,8 +1081,8 @@ public class WebCallController {
 	public void SearchLocationAddr(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		String strX = request.getParameter("x");
 		String strY = request.getParameter("y");
-		if (strX == null || ((String) strX).trim().equals("")) {
-		} else if (strY == null || ((String) strY).trim().equals("")) {
+		if (strX == null || strX.trim().equals("")) {
+		} else if (strY == null || strY.trim().equals("")) {
 		} else {
 			System.out.println("ADDR좌표 : (x,y)=" + strX + "," + strY);
 			String result = location.SearchLocationAddr(strX, strY);
@@ -1102,7 +1102,7 @@ public class WebCallController {
 	public void SearchPoidatas(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		String strPoi = request.getParameter("poi");
 		String sKatech = request.getParameter("sKatech");
-		if (strPoi == null || ((String) strPoi).trim().equals("")) {
+		if (strPoi == null || strPoi.trim().equals("")) {
 		} else {
 			String result = location.SearchPoiDatas(strPoi, sKatech, PoiSeq);
 			response.setCharacterEncoding("UTF-8");
@@ -1126,7 +1126,7 @@ public class WebCallController {
 		String sKatech = request.getParameter("katech");
 
 		System.out.println(sKatech + "//" + strAdd);
-		if (strAdd == null || ((String) strAdd).trim().equals("")) {
+		if (strAdd == null || strAdd.trim().equals("")) {
 		} else {
 			System.out.println("주소검색 : " + strAdd);
 			String result = location.SearchAddressDatas(strAdd, sKatech, PoiSeq);
@@ -1209,8 +1209,7 @@ public class WebCallController {
 		data = data.replace("7", "e");
 		data = data.replace("8", "g");
 		data = data.replace("9", "n");
-		String result = data;
-		return result;
+		return data;
 	}
 
 	private String decryption(String data) {
@@ -1224,8 +1223,7 @@ public class WebCallController {
 		data = data.replace("e", "7");
 		data = data.replace("g", "8");
 		data = data.replace("n", "9");
-		String result = data;
-		return result;
+		return data;
 	}
 
 	@ResponseBody
@@ -1248,11 +1246,11 @@ public class WebCallController {
 
 		final HttpHeaders headers = new HttpHeaders();
 		headers.setContentType(MediaType.IMAGE_JPEG);
-		File defaultFile = new File(filePath);
+		File driverFile = new File(filePath);
 		byte[] content = null;
 
 		try {
-			content = FileUtils.readFileToByteArray(defaultFile);
+			content = FileUtils.readFileToByteArray(driverFile);
 		} catch (Exception e) {
 			try {
 				content = FileUtils.readFileToByteArray(new File(errorPath));
@@ -1283,9 +1281,7 @@ public class WebCallController {
 
 		SimpleDateFormat simpleDf2 = new SimpleDateFormat(format);
 
-		String toDate = simpleDf2.format(cal.getTime());
-
-		return toDate;
+		return simpleDf2.format(cal.getTime());
 	}
 
 	@RequestMapping(value = "/mobile", method = RequestMethod.GET)
@@ -1322,26 +1318,26 @@ public class WebCallController {
 	@RequestMapping(value = "/taxiFares")
 	public void SearchTaxiFares(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		String result = "";
-		List<TaxiFareVO> status = webcallService.getTaxiFareInfos();
+		List<TaxiFareVO> fares = webcallService.getTaxiFareInfos();
 
-		if (status != null) {
-			for (int i = 0; i < status.size(); i++) {
+		if (fares != null) {
+			for (int i = 0; i < fares.size(); i++) {
 				if (i == 0) {
-					result = result + ("[{'start':'" + status.get(i).getStart_point() + "','cho':'"
-							+ getInitialSound(status.get(i).getEnd_point()) + "', 'end':'" + status.get(i).getEnd_point()
-							+ "', 'fare':'" + status.get(i).getFare() + "'},");
-				} else if (i == status.size() - 1) {
-					result = result + ("{'start':'" + status.get(i).getStart_point() + "','cho':'"
-							+ getInitialSound(status.get(i).getEnd_point()) + "', 'end':'" + status.get(i).getEnd_point()
-							+ "', 'fare':'" + status.get(i).getFare() + "'}]");
+					result = result + ("[{'start':'" + fares.get(i).getStart_point() + "','cho':'"
+							+ getInitialSound(fares.get(i).getEnd_point()) + "', 'end':'" + fares.get(i).getEnd_point()
+							+ "', 'fare':'" + fares.get(i).getFare() + "'},");
+				} else if (i == fares.size() - 1) {
+					result = result + ("{'start':'" + fares.get(i).getStart_point() + "','cho':'"
+							+ getInitialSound(fares.get(i).getEnd_point()) + "', 'end':'" + fares.get(i).getEnd_point()
+							+ "', 'fare':'" + fares.get(i).getFare() + "'}]");
 				} else {
-					result = result + ("{'start':'" + status.get(i).getStart_point() + "','cho':'"
-							+ getInitialSound(status.get(i).getEnd_point()) + "', 'end':'" + status.get(i).getEnd_point()
-							+ "', 'fare':'" + status.get(i).getFare() + "'},");
+					result = result + ("{'start':'" + fares.get(i).getStart_point() + "','cho':'"
+							+ getInitialSound(fares.get(i).getEnd_point()) + "', 'end':'" + fares.get(i).getEnd_point()
+							+ "', 'fare':'" + fares.get(i).getFare() + "'},");
 				}
 			}
 		}
-		if (status != null && status.size() == 1) { // 한 건일 때 닫히지 않던 목록을 닫음 (mended)
+		if (fares != null && fares.size() == 1) { // 한 건뿐이면 끝의 ','를 떼고 목록을 닫음
 			result = result.substring(0, result.length() - 1) + "]";
 		}
 		System.out.println("result is " + result);
@@ -1363,41 +1359,41 @@ public class WebCallController {
 		SimpleDateFormat saveFormats = new SimpleDateFormat("yyyyMMdd");
 		SimpleDateFormat saveTextFormats = new SimpleDateFormat("HH:mm:ss");
 		Date time = new Date();
-		boolean bADivision = false;
+		boolean isAddress = false;
 
 		String result = "";
 		String printView = "";
 		String searchTxt = request.getParameter("searchTxt") != null ? request.getParameter("searchTxt") : "";
-		String idxSeq = request.getParameter("func") != null ? request.getParameter("func") : "";
+		String func = request.getParameter("func") != null ? request.getParameter("func") : "";
 		String orgTxt = request.getParameter("orgTxt") != null ? request.getParameter("orgTxt") : "";
 
 		setWriteFiles("Search_" + saveFormats.format(time) + ".txt",
-				saveTextFormats.format(time) + "] search : " + searchTxt + "/ orgText : " + orgTxt + "/ func :" + idxSeq);
+				saveTextFormats.format(time) + "] search : " + searchTxt + "/ orgText : " + orgTxt + "/ func :" + func);
 		System.out.println(formats.format(time) + "[음성인식 좌표요청] 요청Text : " + searchTxt + "& 요청Org : " + orgTxt);
-		if (idxSeq.equals("1")) {
-			List<PoiDataVO> status = webcallService.getPoiDataDetail(searchTxt);
-			if (status.size() > 0) {
-				printView = "{\"header\":{\"result\":\"1\"},\"body\":{\"add\":\"" + status.get(0).getAddress()
-						+ "\", \"mapx\":\"" + status.get(0).getXpos() + "\", \"mapy\":\"" + status.get(0).getYpos()
-						+ "\", \"poi\":\"" + status.get(0).getPoiname() + "\"}}";
+		if (func.equals("1")) {
+			List<PoiDataVO> pois = webcallService.getPoiDataDetail(searchTxt);
+			if (pois.size() > 0) {
+				printView = "{\"header\":{\"result\":\"1\"},\"body\":{\"add\":\"" + pois.get(0).getAddress()
+						+ "\", \"mapx\":\"" + pois.get(0).getXpos() + "\", \"mapy\":\"" + pois.get(0).getYpos()
+						+ "\", \"poi\":\"" + pois.get(0).getPoiname() + "\"}}";
 				pw.print(printView);
 			} else {
 				// 검색어에 센터 지역명이 없으면 앞에 붙임
-				String city = m_pCenterInfo[m_nCenterIdx].m_city.toString();
+				String city = m_pCenterInfo[m_nCenterIdx].m_city;
 				if (searchTxt.indexOf(city) < 0) {
 					searchTxt = city + " " + searchTxt;
 				}
-				String l_searchTxt = searchTxt.substring(searchTxt.length() - 1, searchTxt.length());
-				String ls_searchTxt = searchTxt.substring(searchTxt.length() - 2, searchTxt.length());
+				String lastChar = searchTxt.substring(searchTxt.length() - 1, searchTxt.length());
+				String lastTwoChars = searchTxt.substring(searchTxt.length() - 2, searchTxt.length());
 				Pattern addPattern = Pattern.compile("^[0-9]+$");
-				Matcher matcher = addPattern.matcher(l_searchTxt);
+				Matcher matcher = addPattern.matcher(lastChar);
 				// 주소값에 대한 판정
 				if (matcher.matches()) {
-					bADivision = true;
-				} else if (ls_searchTxt.equals("번지")) {
-					bADivision = true;
+					isAddress = true;
+				} else if (lastTwoChars.equals("번지")) {
+					isAddress = true;
 				}
-				if (bADivision) {
+				if (isAddress) {
 					String refineAddr = refineAddress(searchTxt);
 					if (refineAddr.equals("")) {
 						refineAddr = refineAddress(orgTxt);
@@ -1427,21 +1423,21 @@ public class WebCallController {
 			}
 		} else {
 			// 검색어에 센터 지역명이 없으면 앞에 붙임
-			String city = m_pCenterInfo[m_nCenterIdx].m_city.toString();
+			String city = m_pCenterInfo[m_nCenterIdx].m_city;
 			if (searchTxt.indexOf(city) < 0) {
 				searchTxt = city + " " + searchTxt;
 			}
-			String l_searchTxt = searchTxt.substring(searchTxt.length() - 1, searchTxt.length());
-			String ls_searchTxt = searchTxt.substring(searchTxt.length() - 2, searchTxt.length());
+			String lastChar = searchTxt.substring(searchTxt.length() - 1, searchTxt.length());
+			String lastTwoChars = searchTxt.substring(searchTxt.length() - 2, searchTxt.length());
 			Pattern addPattern = Pattern.compile("^[0-9]+$");
-			Matcher matcher = addPattern.matcher(l_searchTxt);
+			Matcher matcher = addPattern.matcher(lastChar);
 			// 주소값에 대한 판정
 			if (matcher.matches()) {
-				bADivision = true;
-			} else if (ls_searchTxt.equals("번지")) {
-				bADivision = true;
+				isAddress = true;
+			} else if (lastTwoChars.equals("번지")) {
+				isAddress = true;
 			}
-			if (bADivision) {
+			if (isAddress) {
 				String refineAddr = refineAddress(searchTxt);
 				if (refineAddr.equals("")) {
 					refineAddr = refineAddress(orgTxt);
@@ -1475,21 +1471,21 @@ public class WebCallController {
 	public String viewLocations(String searchData, String data, String division, boolean reSearch) {
 		String result = "";
 		if (division.equals("xml")) {
-			int rCnt = data.indexOf("<display>");
-			String resCnt = data.substring(rCnt + 9, rCnt + 10);
+			int displayIdx = data.indexOf("<display>");
+			String resCnt = data.substring(displayIdx + 9, displayIdx + 10);
 			if (!resCnt.equals("0")) {
-				int formSCnt = data.indexOf("<item>");
-				int formECnt = data.indexOf("</item>");
-				String itemRes = data.substring(formSCnt, formECnt + 7);
-				int addrSCnt = itemRes.indexOf("<address>");
-				int addrECnt = itemRes.indexOf("</address>");
-				String address = itemRes.substring(addrSCnt + 9, addrECnt);
-				int mapXSCnt = itemRes.indexOf("<mapx>");
-				int mapYSCnt = itemRes.indexOf("<mapy>");
-				int mapXECnt = itemRes.indexOf("</mapx>");
-				int mapYECnt = itemRes.indexOf("</mapy>");
-				String mapx = itemRes.substring(mapXSCnt + 6, mapXECnt) + "0";
-				String mapy = itemRes.substring(mapYSCnt + 6, mapYECnt) + "0";
+				int itemStart = data.indexOf("<item>");
+				int itemEnd = data.indexOf("</item>");
+				String itemRes = data.substring(itemStart, itemEnd + 7);
+				int addrStart = itemRes.indexOf("<address>");
+				int addrEnd = itemRes.indexOf("</address>");
+				String address = itemRes.substring(addrStart + 9, addrEnd);
+				int mapxStart = itemRes.indexOf("<mapx>");
+				int mapyStart = itemRes.indexOf("<mapy>");
+				int mapxEnd = itemRes.indexOf("</mapx>");
+				int mapyEnd = itemRes.indexOf("</mapy>");
+				String mapx = itemRes.substring(mapxStart + 6, mapxEnd) + "0";
+				String mapy = itemRes.substring(mapyStart + 6, mapyEnd) + "0";
 				if (address.indexOf("충청남도 천안시") > -1) {
 					address = address.replace("충청남도 천안시 ", "");
 				}
@@ -1509,8 +1505,7 @@ public class WebCallController {
 		} else if (division.equals("json")) {
 			JSONParser parser = new JSONParser();
 			try {
-				Object obj = parser.parse(data);
-				JSONObject jsonObj = (JSONObject) obj;
+				JSONObject jsonObj = (JSONObject) parser.parse(data);
 				JSONObject body = (JSONObject) jsonObj.get("body");
 				if (body.isEmpty()) {
 					result = result
@@ -1522,16 +1517,16 @@ public class WebCallController {
 					JSONObject geometry = (JSONObject) feats.get("geometry");
 					JSONObject properties = (JSONObject) feats.get("properties");
 					JSONArray coordinate = (JSONArray) geometry.get("coordinates");
-					String xpos = coordinate.get(0).toString();
-					String ypos = coordinate.get(1).toString();
+					String lat = coordinate.get(0).toString();
+					String lon = coordinate.get(1).toString();
 
 					GeoTrans geoTrans = new GeoTrans();
 					double[] dLon = new double[1];
 					double[] dLat = new double[1];
 					dLat[0] = 0;
 					dLon[0] = 0;
-					double dInLon = Double.parseDouble(ypos);
-					double dInLat = Double.parseDouble(xpos);
+					double dInLon = Double.parseDouble(lon);
+					double dInLat = Double.parseDouble(lat);
 					geoTrans.mGeoTrans(GeoTrans.TYPE.WGS84, GeoTrans.TYPE.Katech, dInLon, dInLat, dLon, dLat);
 
 					dLon[0] = dLon[0] * 10;
@@ -1602,12 +1597,11 @@ public class WebCallController {
 				conn.setUseCaches(false);
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					JsonParser rParser = new JsonParser();
-					JsonObject object = (JsonObject) rParser.parse(new InputStreamReader(conn.getInputStream(), "UTF-8"))
+					JsonObject object = rParser.parse(new InputStreamReader(conn.getInputStream(), "UTF-8"))
 							.getAsJsonObject();
 					String data = object.toString();
 					System.out.println("주소API검색 : " + data);
-					Object obj = parser.parse(data);
-					JSONObject jsonObj = (JSONObject) obj;
+					JSONObject jsonObj = (JSONObject) parser.parse(data);
 					JSONObject results = (JSONObject) jsonObj.get("results");
 					JSONArray juso = (JSONArray) results.get("juso");
 					String roadAddr = "";
@@ -1693,7 +1687,7 @@ public class WebCallController {
 		String webPro = request.getParameter("web") != null ? request.getParameter("web") : "no";
 		String xPos = request.getParameter("x") != null ? request.getParameter("x") : "0";
 		String yPos = request.getParameter("y") != null ? request.getParameter("y") : "0";
-		List<ArroundListVO> status = new ArrayList<>();
+		List<ArroundListVO> areas = new ArrayList<>();
 		ModelAndView mav = new ModelAndView();
 		if (!center.equals("no")) {
 			String sUrl = CenterServer.replace("{center}", center) + "/" + webPro + "/aroundarea/list";
@@ -1739,34 +1733,34 @@ public class WebCallController {
 						for (int i = 0; i < nodeList.getLength(); i++) {
 							// item의 하위 요소를 읽음
 							NodeList child = nodeList.item(i).getChildNodes();
-							ArroundListVO stat = new ArroundListVO();
+							ArroundListVO area = new ArroundListVO();
 							for (int j = 0; j < child.getLength(); j++) {
 								Node node = child.item(j);
 
 								if (node.getNodeName().equals("areaname")) {
-									stat.setArrName(node.getTextContent());
+									area.setArrName(node.getTextContent());
 								} else if (node.getNodeName().equals("XPOS")) {
-									stat.setArXpos(Integer.parseInt(node.getTextContent()));
+									area.setArXpos(Integer.parseInt(node.getTextContent()));
 								} else if (node.getNodeName().equals("YPOS")) {
-									stat.setArYpos(Integer.parseInt(node.getTextContent()));
+									area.setArYpos(Integer.parseInt(node.getTextContent()));
 								}
 								System.out.println(j + "번째  값 : " + node.getNodeName() + "/" + node.getTextContent() + "/");
 							}
-							status.add(i, stat);
+							areas.add(i, area);
 
 						}
 
 						// wgs84 좌표값 변환
-						if (status != null) {
-							double[] outLon = new double[status.size()];
-							double[] outLat = new double[status.size()];
-							for (int i = 0; i < status.size(); i++) {
+						if (areas != null) {
+							double[] outLon = new double[areas.size()];
+							double[] outLat = new double[areas.size()];
+							for (int i = 0; i < areas.size(); i++) {
 								GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84,
-										Double.parseDouble(status.get(i).getArXpos() / 10 + ""),
-										Double.parseDouble(status.get(i).getArYpos() / 10 + ""), outLon, outLat);
+										Double.parseDouble(areas.get(i).getArXpos() / 10 + ""),
+										Double.parseDouble(areas.get(i).getArYpos() / 10 + ""), outLon, outLat);
 
-								status.get(i).setArWXpos(outLon[0]);
-								status.get(i).setArWYpos(outLat[0]);
+								areas.get(i).setArWXpos(outLon[0]);
+								areas.get(i).setArWYpos(outLat[0]);
 							}
 						}
 					}
@@ -1779,7 +1773,7 @@ public class WebCallController {
 		mav.addObject("xPos", xPos);
 		mav.addObject("yPos", yPos);
 		mav.addObject("domain", BaseURL);
-		mav.addObject("records", status);
+		mav.addObject("records", areas);
 		mav.addObject("center", center);
 		mav.addObject("webPro", webPro);
 		return mav;
@@ -1802,8 +1796,7 @@ public class WebCallController {
 		JSONParser parser = new JSONParser();
 		String value = "";
 		try {
-			Object obj = parser.parse(result);
-			JSONObject jsonObj = (JSONObject) obj;
+			JSONObject jsonObj = (JSONObject) parser.parse(result);
 			JSONObject body = (JSONObject) jsonObj.get("body");
 			if (!body.isEmpty()) {
 				long dist = (long) body.get("totalDistance");
@@ -1842,7 +1835,7 @@ public class WebCallController {
 		String webPro = request.getParameter("web") != null ? request.getParameter("web") : "no";
 		String xPos = request.getParameter("x") != null ? request.getParameter("x") : "0";
 		String yPos = request.getParameter("y") != null ? request.getParameter("y") : "0";
-		List<ArroundCarPSVO> status = new ArrayList<>();
+		List<ArroundCarPSVO> cars = new ArrayList<>();
 		if (!center.equals("no")) {
 			String sUrl = "";
 			if (center.equals("sw")) {
@@ -1890,59 +1883,59 @@ public class WebCallController {
 						for (int i = 0; i < nodeList.getLength(); i++) {
 							// item의 하위 요소를 읽음
 							NodeList child = nodeList.item(i).getChildNodes();
-							ArroundCarPSVO stat = new ArroundCarPSVO();
+							ArroundCarPSVO car = new ArroundCarPSVO();
 							if (center.equals("sw")) {// sw 센터는 기사명, 전화번호, 차량번호를 추가로 받음
 								for (int j = 0; j < child.getLength(); j++) {
 									Node node = child.item(j);
 									if (node.getNodeName().equals("DRVSEQ")) {
-										stat.setDrvSeq(node.getTextContent());
+										car.setDrvSeq(node.getTextContent());
 									} else if (node.getNodeName().equals("DISTANCE")) {
-										stat.setDistance(node.getTextContent());
+										car.setDistance(node.getTextContent());
 									} else if (node.getNodeName().equals("CARSTATUS")) {
-										stat.setCarStatus(node.getTextContent());
+										car.setCarStatus(node.getTextContent());
 									} else if (node.getNodeName().equals("XPOS")) {
-										stat.setKaXpos(Integer.parseInt(node.getTextContent()));
+										car.setKaXpos(Integer.parseInt(node.getTextContent()));
 									} else if (node.getNodeName().equals("YPOS")) {
-										stat.setKaYpos(Integer.parseInt(node.getTextContent()));
+										car.setKaYpos(Integer.parseInt(node.getTextContent()));
 									} else if (node.getNodeName().equals("DRVNAME")) {
-										stat.setDrvname(node.getTextContent());
+										car.setDrvname(node.getTextContent());
 									} else if (node.getNodeName().equals("CELLULAR")) {
-										stat.setCellular(node.getTextContent());
+										car.setCellular(node.getTextContent());
 									} else if (node.getNodeName().equals("CARNO")) {
-										stat.setCarno(node.getTextContent());
+										car.setCarno(node.getTextContent());
 									}
 								}
 							} else {
 								for (int j = 0; j < child.getLength(); j++) {
 									Node node = child.item(j);
 									if (node.getNodeName().equals("DRVSEQ")) {
-										stat.setDrvSeq(node.getTextContent());
+										car.setDrvSeq(node.getTextContent());
 									} else if (node.getNodeName().equals("DISTANCE")) {
-										stat.setDistance(node.getTextContent());
+										car.setDistance(node.getTextContent());
 									} else if (node.getNodeName().equals("CARSTATUS")) {
-										stat.setCarStatus(node.getTextContent());
+										car.setCarStatus(node.getTextContent());
 									} else if (node.getNodeName().equals("XPOS")) {
-										stat.setKaXpos(Integer.parseInt(node.getTextContent()));
+										car.setKaXpos(Integer.parseInt(node.getTextContent()));
 									} else if (node.getNodeName().equals("YPOS")) {
-										stat.setKaYpos(Integer.parseInt(node.getTextContent()));
+										car.setKaYpos(Integer.parseInt(node.getTextContent()));
 									}
 								}
 							}
-							status.add(i, stat);
+							cars.add(i, car);
 						}
 
 						// wgs84 좌표값 변환
-						if (status != null) {
-							double[] outLon = new double[status.size()];
-							double[] outLat = new double[status.size()];
-							for (int i = 0; i < status.size(); i++) {
+						if (cars != null) {
+							double[] outLon = new double[cars.size()];
+							double[] outLat = new double[cars.size()];
+							for (int i = 0; i < cars.size(); i++) {
 								GetPoint_KatechWGS84(GeoTrans.TYPE.Katech, GeoTrans.TYPE.WGS84,
-										Double.parseDouble(status.get(i).getKaXpos() / 10 + ""),
-										Double.parseDouble(status.get(i).getKaYpos() / 10 + ""), outLon, outLat);
-								System.out.println(status.get(i).getKaXpos() + "/" + status.get(i).getKaYpos() + "|"
+										Double.parseDouble(cars.get(i).getKaXpos() / 10 + ""),
+										Double.parseDouble(cars.get(i).getKaYpos() / 10 + ""), outLon, outLat);
+								System.out.println(cars.get(i).getKaXpos() + "/" + cars.get(i).getKaYpos() + "|"
 										+ outLon[0] + "/" + outLat[0]);
-								status.get(i).setwXpos(outLon[0]);
-								status.get(i).setwYpos(outLat[0]);
+								cars.get(i).setwXpos(outLon[0]);
+								cars.get(i).setwYpos(outLat[0]);
 							}
 						}
 					}
@@ -1953,57 +1946,57 @@ public class WebCallController {
 		}
 		String printResult = "";
 
-		if (status != null) {
+		if (cars != null) {
 			if (center.equals("sw")) {
-				for (int i = 0; i < status.size(); i++) {
-					if (status.size() == 1) {
-						printResult += ("{\"datas\" : [" + "{\"status\" : \"" + status.get(i).getCarStatus()
-								+ "\", \"xpos\" : \"" + status.get(i).getwXpos() + "\", \"ypos\" : \""
-								+ status.get(i).getwYpos() + "\", \"drvseq\" : \"" + status.get(i).getDrvSeq()
-								+ "\", \"drvname\" : \"" + status.get(i).getDrvname() + "\", \"cellular\" : \""
-								+ status.get(i).getCellular() + "\", \"carno\" : \"" + status.get(i).getCarno() + "\"}"
+				for (int i = 0; i < cars.size(); i++) {
+					if (cars.size() == 1) {
+						printResult += ("{\"datas\" : [" + "{\"status\" : \"" + cars.get(i).getCarStatus()
+								+ "\", \"xpos\" : \"" + cars.get(i).getwXpos() + "\", \"ypos\" : \""
+								+ cars.get(i).getwYpos() + "\", \"drvseq\" : \"" + cars.get(i).getDrvSeq()
+								+ "\", \"drvname\" : \"" + cars.get(i).getDrvname() + "\", \"cellular\" : \""
+								+ cars.get(i).getCellular() + "\", \"carno\" : \"" + cars.get(i).getCarno() + "\"}"
 								+ "]}");
 					} else if (i == 0) {
-						printResult += ("{\"datas\" : [" + "{\"status\" : \"" + status.get(i).getCarStatus()
-								+ "\", \"xpos\" : \"" + status.get(i).getwXpos() + "\", \"ypos\" : \""
-								+ status.get(i).getwYpos() + "\", \"drvseq\" : \"" + status.get(i).getDrvSeq()
-								+ "\", \"drvname\" : \"" + status.get(i).getDrvname() + "\", \"cellular\" : \""
-								+ status.get(i).getCellular() + "\", \"carno\" : \"" + status.get(i).getCarno()
+						printResult += ("{\"datas\" : [" + "{\"status\" : \"" + cars.get(i).getCarStatus()
+								+ "\", \"xpos\" : \"" + cars.get(i).getwXpos() + "\", \"ypos\" : \""
+								+ cars.get(i).getwYpos() + "\", \"drvseq\" : \"" + cars.get(i).getDrvSeq()
+								+ "\", \"drvname\" : \"" + cars.get(i).getDrvname() + "\", \"cellular\" : \""
+								+ cars.get(i).getCellular() + "\", \"carno\" : \"" + cars.get(i).getCarno()
 								+ "\"}, ");
-					} else if (i == status.size() - 1) {
-						printResult += ("{\"status\" : \"" + status.get(i).getCarStatus() + "\", \"xpos\" : \""
-								+ status.get(i).getwXpos() + "\", \"ypos\" : \"" + status.get(i).getwYpos()
-								+ "\", \"drvseq\" : \"" + status.get(i).getDrvSeq() + "\", \"drvname\" : \""
-								+ status.get(i).getDrvname() + "\", \"cellular\" : \"" + status.get(i).getCellular()
-								+ "\", \"carno\" : \"" + status.get(i).getCarno() + "\"}" + "]}");
+					} else if (i == cars.size() - 1) {
+						printResult += ("{\"status\" : \"" + cars.get(i).getCarStatus() + "\", \"xpos\" : \""
+								+ cars.get(i).getwXpos() + "\", \"ypos\" : \"" + cars.get(i).getwYpos()
+								+ "\", \"drvseq\" : \"" + cars.get(i).getDrvSeq() + "\", \"drvname\" : \""
+								+ cars.get(i).getDrvname() + "\", \"cellular\" : \"" + cars.get(i).getCellular()
+								+ "\", \"carno\" : \"" + cars.get(i).getCarno() + "\"}" + "]}");
 					} else {
-						printResult += ("{\"status\" : \"" + status.get(i).getCarStatus() + "\", \"xpos\" : \""
-								+ status.get(i).getwXpos() + "\", \"ypos\" : \"" + status.get(i).getwYpos()
-								+ "\", \"drvseq\" : \"" + status.get(i).getDrvSeq() + "\", \"drvname\" : \""
-								+ status.get(i).getDrvname() + "\", \"cellular\" : \"" + status.get(i).getCellular()
-								+ "\", \"carno\" : \"" + status.get(i).getCarno() + "\"}, ");
+						printResult += ("{\"status\" : \"" + cars.get(i).getCarStatus() + "\", \"xpos\" : \""
+								+ cars.get(i).getwXpos() + "\", \"ypos\" : \"" + cars.get(i).getwYpos()
+								+ "\", \"drvseq\" : \"" + cars.get(i).getDrvSeq() + "\", \"drvname\" : \""
+								+ cars.get(i).getDrvname() + "\", \"cellular\" : \"" + cars.get(i).getCellular()
+								+ "\", \"carno\" : \"" + cars.get(i).getCarno() + "\"}, ");
 					}
 				}
 			} else {
-				for (int i = 0; i < status.size(); i++) {
-					if (status.size() == 1) {
-						printResult += ("{\"datas\" : [" + "{\"status\" : \"" + status.get(i).getCarStatus()
-								+ "\", \"xpos\" : \"" + status.get(i).getwXpos() + "\", \"ypos\" : \""
-								+ status.get(i).getwYpos() + "\", \"drvseq\" : \"" + status.get(i).getDrvSeq() + "\"}"
+				for (int i = 0; i < cars.size(); i++) {
+					if (cars.size() == 1) {
+						printResult += ("{\"datas\" : [" + "{\"status\" : \"" + cars.get(i).getCarStatus()
+								+ "\", \"xpos\" : \"" + cars.get(i).getwXpos() + "\", \"ypos\" : \""
+								+ cars.get(i).getwYpos() + "\", \"drvseq\" : \"" + cars.get(i).getDrvSeq() + "\"}"
 								+ "]}");
 					} else if (i == 0) {
-						printResult += ("{\"datas\" : [" + "{\"status\" : \"" + status.get(i).getCarStatus()
-								+ "\", \"xpos\" : \"" + status.get(i).getwXpos() + "\", \"ypos\" : \""
-								+ status.get(i).getwYpos() + "\", \"drvseq\" : \"" + status.get(i).getDrvSeq()
+						printResult += ("{\"datas\" : [" + "{\"status\" : \"" + cars.get(i).getCarStatus()
+								+ "\", \"xpos\" : \"" + cars.get(i).getwXpos() + "\", \"ypos\" : \""
+								+ cars.get(i).getwYpos() + "\", \"drvseq\" : \"" + cars.get(i).getDrvSeq()
 								+ "\"}, ");
-					} else if (i == status.size() - 1) {
-						printResult += ("{\"status\" : \"" + status.get(i).getCarStatus() + "\", \"xpos\" : \""
-								+ status.get(i).getwXpos() + "\", \"ypos\" : \"" + status.get(i).getwYpos()
-								+ "\", \"drvseq\" : \"" + status.get(i).getDrvSeq() + "\"}" + "]}");
+					} else if (i == cars.size() - 1) {
+						printResult += ("{\"status\" : \"" + cars.get(i).getCarStatus() + "\", \"xpos\" : \""
+								+ cars.get(i).getwXpos() + "\", \"ypos\" : \"" + cars.get(i).getwYpos()
+								+ "\", \"drvseq\" : \"" + cars.get(i).getDrvSeq() + "\"}" + "]}");
 					} else {
-						printResult += ("{\"status\" : \"" + status.get(i).getCarStatus() + "\", \"xpos\" : \""
-								+ status.get(i).getwXpos() + "\", \"ypos\" : \"" + status.get(i).getwYpos()
-								+ "\", \"drvseq\" : \"" + status.get(i).getDrvSeq() + "\"}, ");
+						printResult += ("{\"status\" : \"" + cars.get(i).getCarStatus() + "\", \"xpos\" : \""
+								+ cars.get(i).getwXpos() + "\", \"ypos\" : \"" + cars.get(i).getwYpos()
+								+ "\", \"drvseq\" : \"" + cars.get(i).getDrvSeq() + "\"}, ");
 					}
 				}
 			}
@@ -2036,7 +2029,7 @@ public class WebCallController {
 						+ sendForm.get(i).getContents() + "'},");
 			}
 		}
-		if (sendForm.size() == 1) { // 한 건일 때 닫히지 않던 목록을 닫음 (mended)
+		if (sendForm.size() == 1) { // 한 건뿐이면 끝의 ','를 떼고 목록을 닫음
 			result = result.substring(0, result.length() - 1) + "]}";
 		}
 		System.out.println(result);
@@ -2067,28 +2060,28 @@ public class WebCallController {
 	// 예상 택시요금 및 자동완성 관련
 	@ResponseBody
 	@RequestMapping(value = "/getArround")
-	public void GetArroundTaxiLocation(HttpServletRequest request, HttpServletResponse response) throws IOException {
+	public void GetArroundTaxiFares(HttpServletRequest request, HttpServletResponse response) throws IOException {
 		String result = "";
-		List<TaxiFareVO> status = webcallService.getTaxiFareInfos();
+		List<TaxiFareVO> fares = webcallService.getTaxiFareInfos();
 
-		if (status != null) {
-			for (int i = 0; i < status.size(); i++) {
+		if (fares != null) {
+			for (int i = 0; i < fares.size(); i++) {
 				if (i == 0) {
-					result = result + ("[{'start':'" + status.get(i).getStart_point() + "','cho':'"
-							+ getInitialSound(status.get(i).getEnd_point()) + "', 'end':'" + status.get(i).getEnd_point()
-							+ "', 'fare':'" + status.get(i).getFare() + "'},");
-				} else if (i == status.size() - 1) {
-					result = result + ("{'start':'" + status.get(i).getStart_point() + "','cho':'"
-							+ getInitialSound(status.get(i).getEnd_point()) + "', 'end':'" + status.get(i).getEnd_point()
-							+ "', 'fare':'" + status.get(i).getFare() + "'}]");
+					result = result + ("[{'start':'" + fares.get(i).getStart_point() + "','cho':'"
+							+ getInitialSound(fares.get(i).getEnd_point()) + "', 'end':'" + fares.get(i).getEnd_point()
+							+ "', 'fare':'" + fares.get(i).getFare() + "'},");
+				} else if (i == fares.size() - 1) {
+					result = result + ("{'start':'" + fares.get(i).getStart_point() + "','cho':'"
+							+ getInitialSound(fares.get(i).getEnd_point()) + "', 'end':'" + fares.get(i).getEnd_point()
+							+ "', 'fare':'" + fares.get(i).getFare() + "'}]");
 				} else {
-					result = result + ("{'start':'" + status.get(i).getStart_point() + "','cho':'"
-							+ getInitialSound(status.get(i).getEnd_point()) + "', 'end':'" + status.get(i).getEnd_point()
-							+ "', 'fare':'" + status.get(i).getFare() + "'},");
+					result = result + ("{'start':'" + fares.get(i).getStart_point() + "','cho':'"
+							+ getInitialSound(fares.get(i).getEnd_point()) + "', 'end':'" + fares.get(i).getEnd_point()
+							+ "', 'fare':'" + fares.get(i).getFare() + "'},");
 				}
 			}
 		}
-		if (status != null && status.size() == 1) { // 한 건일 때 닫히지 않던 목록을 닫음 (mended)
+		if (fares != null && fares.size() == 1) { // 한 건뿐이면 끝의 ','를 떼고 목록을 닫음
 			result = result.substring(0, result.length() - 1) + "]";
 		}
 		System.out.println("result is " + result);
@@ -2109,37 +2102,37 @@ public class WebCallController {
 
 	private void parsing_network(byte[] bytetmp, int bytesRead) {
 		ByteArrayBuffer outbuffer = null;
-		int stCnt = 0;
-		int enCnt = 0;
-		int reStCnt = 0;
-		boolean stIdx = false;
-		boolean edIdx = false;
+		int startIdx = 0;
+		int endIdx = 0;
+		int restStart = 0;
+		boolean hasStart = false;
+		boolean hasEnd = false;
 		for (int i = 0; i < bytesRead; i++) {
 			if (bytetmp[i] == 0x02) {
-				stIdx = true;
-				stCnt = i;
+				hasStart = true;
+				startIdx = i;
 			} else if (bytetmp[i] == (byte) 0xFE) {
 				if (i > 0) {
 					if (bytetmp[i - 1] == (byte) 0xFD) { // 0xFD 0xFE 순서로 패킷 끝 판정
-						edIdx = true;
-						enCnt = i;
+						hasEnd = true;
+						endIdx = i;
 					}
 				}
 			}
-			if (stIdx && edIdx) {
-				byte[] outdata = new byte[(enCnt - stCnt) + 1];
-				System.arraycopy(bytetmp, stCnt, outdata, 0, ((enCnt - stCnt) + 1));
-				stIdx = false;
-				edIdx = false;
+			if (hasStart && hasEnd) {
+				byte[] outdata = new byte[(endIdx - startIdx) + 1];
+				System.arraycopy(bytetmp, startIdx, outdata, 0, ((endIdx - startIdx) + 1));
+				hasStart = false;
+				hasEnd = false;
 
 				fn_testDisplay(outdata, outdata.length);
-				reStCnt = i + 1;
-				System.out.println("완성된데이터 이후 " + reStCnt);
+				restStart = i + 1;
+				System.out.println("완성된데이터 이후 " + restStart);
 			}
 		}
 		// 아래 부분은 잘려졌던 잔여데이터 등록 부문
-		byte[] outPack = new byte[bytesRead - reStCnt];
-		System.arraycopy(bytetmp, reStCnt, outPack, 0, bytesRead - reStCnt);
+		byte[] outPack = new byte[bytesRead - restStart];
+		System.arraycopy(bytetmp, restStart, outPack, 0, bytesRead - restStart);
 		System.out.print("잔여데이터 : ");
 		fn_testDisplay(outPack, outPack.length);
 	}
@@ -2173,7 +2166,7 @@ public class WebCallController {
 
 	// 콜 안내 화면
 	@RequestMapping("/introCall")
-	public ModelAndView waitingCancel(HttpServletRequest request, HttpServletResponse response) throws Exception {
+	public ModelAndView introCall(HttpServletRequest request, HttpServletResponse response) throws Exception {
 		String c_domain = m_pCenterInfo[m_nCenterIdx].m_server;
 		String c_name = m_pCenterInfo[m_nCenterIdx].m_centername;
 		String c_phone = m_pCenterInfo[m_nCenterIdx].m_sCenterPhone1;
@@ -2238,7 +2231,7 @@ public class WebCallController {
 				conn.setUseCaches(false);
 				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 					JsonParser parser = new JsonParser();
-					JsonObject object = (JsonObject) parser
+					JsonObject object = parser
 							.parse(new InputStreamReader(conn.getInputStream(), "UTF-8")).getAsJsonObject();
 					data = object.toString();
 				}

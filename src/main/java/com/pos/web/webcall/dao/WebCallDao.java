@@ -24,7 +24,7 @@ public interface WebCallDao
 {		
 	public List<ListCurrentVO> getRecourdList(String phone);
 	
-	public List<CallStateVO> getCallStateDetail(String spcId, int state);
+	public List<CallStateVO> getCallStateDetail(String spcId, int centerOption);
 	
 	public List<CallClientStateProcVO> getCurrentCallId(String phone);
 	
@@ -51,17 +51,17 @@ public interface WebCallDao
 	 */
 	public String sendSaftySms(SaftySmsVO saftysms);
 	
-	public List<CarCurrentVO> getCurrentDetail(int spcId);
+	public List<CarCurrentVO> getCurrentDetail(int drvseq);
 
 	public boolean setDriverScore(DriverScoreVO param);
 
 	public List<CallListInfoVO> getCallListDetail(String phone);
 
-	public List<PoiDataVO> getPoiDataDetail(String compCode);
+	public List<PoiDataVO> getPoiDataDetail(String poiName);
 	
 	public String sendSaftySms(SendSMSVO param);
 
 	public List<SendSMSFormVO> getSmsForms();
 	
-	public String versionCheck(String driverNo);
+	public String versionCheck(String centerCode);
 }

@@ -33,14 +33,12 @@ public class WebCallDaoImpl implements WebCallDao
 	 * Maps a phone number to a client id. Returns 0 when no row matches, so callers treat 0 as
 	 * "unknown client".
 	 */
-	public Integer GetClientId(String ano)
+	public Integer GetClientId(String phone)
 	{
-		int clientid = 0 ;
-		Object obj =  sqlMapClientTemplate.queryForObject("getClientId.query1", ano);
+		Object obj =  sqlMapClientTemplate.queryForObject("getClientId.query1", phone);
 		if(obj == null)
 			return 0 ;
-		clientid = (Integer)obj;
-		return clientid;
+		return (Integer)obj;
 	}
 	
 	@Override
@@ -66,7 +64,7 @@ public class WebCallDaoImpl implements WebCallDao
 	public List<CallClientStateProcVO> getCurrentCallId(String phone)
 	{
 		List<CallClientStateProcVO> result = sqlMapClientTemplate.queryForList("clientInfo.query3",phone);
-		// mended: get(0) of an empty list threw; an empty list is returned, callers take it as TP "9"
+		// empty list when the phone has no call; callers take that as TP "9"
 		if(result.size()<=0)
 			return result;
 		
@@ -138,7 +136,7 @@ public class WebCallDaoImpl implements WebCallDao
 	}
 
 	@Override
-	public List<CallStateVO> getCallStateDetail(String spcId, int c_option)
+	public List<CallStateVO> getCallStateDetail(String spcId, int centerOption)
 	{
 		int state = -1;
 		int process = -1;
@@ -147,7 +145,7 @@ public class WebCallDaoImpl implements WebCallDao
 		List<CallStateVO> status;
 
 		// option bit 0x1000000 selects the alternate call state query
-		if ((c_option & 0x1000000) > 0) {
+		if ((centerOption & 0x1000000) > 0) {
 
 			// 0x1000000 is 16777216, the number printed in this trace line.
 			System.out.println("CallState16777216");
@@ -171,29 +169,25 @@ public class WebCallDaoImpl implements WebCallDao
 	@Override
 	public String getGroupCode(String spcId)
 	{
-		String result =  (String) sqlMapClientTemplate.queryForObject("CallGroup.query1", spcId);
-		return result;
+		return (String) sqlMapClientTemplate.queryForObject("CallGroup.query1", spcId);
 	}
 
 	@Override
 	public String getDriverNo(String spcId)
 	{
-		String result =  (String) sqlMapClientTemplate.queryForObject("CallDrvno.query1", spcId);
-		return result;
+		return (String) sqlMapClientTemplate.queryForObject("CallDrvno.query1", spcId);
 	}
 
 	@Override
 	public List<PossibleCallStateVO> getPossibleCallStat()
 	{
-		List<PossibleCallStateVO> state = sqlMapClientTemplate.queryForList("getPossibleState.query1");
-		return state;
+		return sqlMapClientTemplate.queryForList("getPossibleState.query1");
 	}
 
 	@Override
 	public List<TaxiFareVO> getTaxiFareInfos()
 	{
-		List<TaxiFareVO> state = sqlMapClientTemplate.queryForList("getTaxiFare.query1");
-		return state;
+		return sqlMapClientTemplate.queryForList("getTaxiFare.query1");
 	}
 
 	@Override
@@ -215,9 +209,7 @@ public class WebCallDaoImpl implements WebCallDao
 	@Override
 	public List<CarCurrentVO> getCurrentDetail(int drvseq)
 	{
-		List<CarCurrentVO> status = sqlMapClientTemplate.queryForList("getCarcurrent.query1",drvseq);
-		
-		return status;
+		return sqlMapClientTemplate.queryForList("getCarcurrent.query1",drvseq);
 	}
 
 	@Override
@@ -244,25 +236,23 @@ public class WebCallDaoImpl implements WebCallDao
 		if(clientid == 0)
 			return null;
 		
-		List<CallListInfoVO> callList = new ArrayList<CallListInfoVO>();
-		callList = sqlMapClientTemplate.queryForList("recordList.query1",clientid);
-		return callList;
+		return sqlMapClientTemplate.queryForList("recordList.query1",clientid);
 		
 	}
 
 	@Override
-	public List<PoiDataVO> getPoiDataDetail(String mode) {
+	public List<PoiDataVO> getPoiDataDetail(String poiName) {
 		// Stays null if the query throws, so a failure returns null, not an empty list.
-		List<PoiDataVO> state = null;
+		List<PoiDataVO> pois = null;
 		try
 		{
-			state = sqlMapClientTemplate.queryForList("getpoi.query1",mode);
+			pois = sqlMapClientTemplate.queryForList("getpoi.query1",poiName);
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
 		}		
-		return state;
+		return pois;
 	}
 
 	@Override
@@ -298,10 +288,9 @@ public class WebCallDaoImpl implements WebCallDao
 	}
 
 	@Override
-	public String versionCheck(String param) {
-		// Null when the statement finds no row for the driver number.
-		String result = (String) sqlMapClientTemplate.queryForObject("CallGroup.versionchk", param);
-		return result;
+	public String versionCheck(String centerCode) {
+		// Null when the statement finds no row for the centre code.
+		return (String) sqlMapClientTemplate.queryForObject("CallGroup.versionchk", centerCode);
 	}
 
 }

@@ -27,7 +27,7 @@ public interface WebCallService
 	 */
 	public List<ListCurrentVO> getRecordList(String phone);
 	
-	public List<CallStateVO> getCallStateDetail(String spcId, int i);
+	public List<CallStateVO> getCallStateDetail(String spcId, int centerOption);
 	
 	public List<CallClientStateProcVO> getCurrentCallId(String phone);
 	
@@ -51,13 +51,13 @@ public interface WebCallService
 
 	public String sendSaftySms(SaftySmsVO saftysms);
 
-	public List<CarCurrentVO> getCurrentDetail(int spcId);
+	public List<CarCurrentVO> getCurrentDetail(int drvseq);
 
 	public boolean setDriverScore(DriverScoreVO param);
 
 	public List<CallListInfoVO> getCallListDetail(String phone);
 
-	public List<PoiDataVO> getPoiDataDetail(String mode);
+	public List<PoiDataVO> getPoiDataDetail(String poiName);
 
 	/**
 	 * Sends through the DAO's SendSMSVO overload of sendSaftySms. Returns "success" or "fail".
@@ -66,5 +66,5 @@ public interface WebCallService
 
 	public List<SendSMSFormVO> getSmsForms();
 	
-	public String versionCheck(String driverNo);
+	public String versionCheck(String centerCode);
 }

@@ -38,8 +38,7 @@ public class WebCallServiceImpl implements WebCallService
 	public List<ListCurrentVO> getRecordList(String phone)
 	{
 		// The DAO method name is spelled getRecourdList. Null means the phone matched no client.
-		List<ListCurrentVO> records = webCallDao.getRecourdList(phone);
-		return records;
+		return webCallDao.getRecourdList(phone);
 	}
 	
 	@Override
@@ -68,53 +67,46 @@ public class WebCallServiceImpl implements WebCallService
 	}
 
 	@Override
-	public List<CallStateVO> getCallStateDetail(String spcId, int c_option)
+	public List<CallStateVO> getCallStateDetail(String spcId, int centerOption)
 	{
 		// The option value is forwarded; its bit 0x1000000 picks the DAO query (query1 or query2).
-		List<CallStateVO> state = webCallDao.getCallStateDetail(spcId, c_option);
-		return state;
+		return webCallDao.getCallStateDetail(spcId, centerOption);
 	}
 
 	@Override
 	public String getGroupCode(String spcId)
 	{
-		String result = webCallDao.getGroupCode(spcId);
-		return result;
+		return webCallDao.getGroupCode(spcId);
 	}
 
 	@Override
 	public String getDriverNo(String spcId)
 	{
-		String result = webCallDao.getDriverNo(spcId);
-		return result;
+		return webCallDao.getDriverNo(spcId);
 	}
 
 	@Override
 	public List<PossibleCallStateVO> getPossibleCallStat()
 	{
-		List<PossibleCallStateVO> state = webCallDao.getPossibleCallStat();
-		return state;
+		return webCallDao.getPossibleCallStat();
 	}
 
 	@Override
 	public List<TaxiFareVO> getTaxiFareInfos()
 	{
-		List<TaxiFareVO> state = webCallDao.getTaxiFareInfos();
-		return state;
+		return webCallDao.getTaxiFareInfos();
 	}
 
 	@Override
 	public String sendSaftySms(SaftySmsVO saftysms)
 	{
-		String result = webCallDao.sendSaftySms(saftysms);
-		return result;
+		return webCallDao.sendSaftySms(saftysms);
 	}
 
 	@Override
 	public List<CarCurrentVO> getCurrentDetail(int drvseq)
 	{
-		List<CarCurrentVO> state = webCallDao.getCurrentDetail(drvseq);
-		return state;
+		return webCallDao.getCurrentDetail(drvseq);
 	}
 
 	@Override
@@ -126,33 +118,28 @@ public class WebCallServiceImpl implements WebCallService
 	@Override
 	public List<CallListInfoVO> getCallListDetail(String phone)
 	{
-		List<CallListInfoVO> callList = webCallDao.getCallListDetail(phone);
-		return callList ;
+		return webCallDao.getCallListDetail(phone);
 	}
 
 	@Override
-	public List<PoiDataVO> getPoiDataDetail(String mode) {
-		List<PoiDataVO> poiList = webCallDao.getPoiDataDetail(mode);
-		return poiList;
+	public List<PoiDataVO> getPoiDataDetail(String poiName) {
+		return webCallDao.getPoiDataDetail(poiName);
 	}
 
 	@Override
 	public String sendSMS(SendSMSVO param) {
 		// Goes to the SendSMSVO overload, which uses a different statement from sendSaftySms
 		// above.
-		String result = webCallDao.sendSaftySms(param);
-		return result;
+		return webCallDao.sendSaftySms(param);
 	}
 
 	@Override
 	public List<SendSMSFormVO> getSmsForms() {
-		List<SendSMSFormVO> formList = webCallDao.getSmsForms();
-		return formList;
+		return webCallDao.getSmsForms();
 	}
 
 	@Override
-	public String versionCheck(String param) {
-		String result = webCallDao.versionCheck(param);
-		return result;
+	public String versionCheck(String centerCode) {
+		return webCallDao.versionCheck(centerCode);
 	}
 }

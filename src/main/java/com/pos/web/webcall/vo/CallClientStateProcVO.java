@@ -3,10 +3,10 @@ package com.pos.web.webcall.vo;
 public class CallClientStateProcVO {
 
 	/**
-	 * TP picks which client state the other fields report: 1 call complete, 2 rack, 3 on board, 4
-	 * arrived, 5 no-show.
+	 * TP is the state of the phone's latest call, worked out in clientInfo.query3: 1 waiting (or
+	 * taken by the dispatch program), 2 car allocated, 3 on board, 9 ended (cancelled or done).
 	 */
-	private String TP ; //1:bCallComplete , 2:bRack, 3:bOnBoard, 4:bArrived, 5:bNoShow Driving
+	private String TP ; //1:waiting, 2:allocated, 3:on board, 9:ended
 	private String nAllocID;
 	private String agent;
 	private String nSPCID;

@@ -22,8 +22,8 @@ public class CallStateVO
 	//DRV
 	private String drvno;
 	/**
-	 * drvno, drvseq and driverno are three different driver identifiers and need not hold the same
-	 * value.
+	 * drvno and driverno both hold the driver's number (driver.drvno); drvseq is the driver key the
+	 * call row carries (callorder.drvseq).
 	 */
 	private String drvseq;
 	private String termip;
@@ -39,8 +39,8 @@ public class CallStateVO
 	//USER
 	private String drvname;
 	/**
-	 * The user block gives the account that placed the call, and cellular is that user's phone
-	 * number, not driverphone.
+	 * The fields of this block also come from the assigned driver's row, and cellular holds the same
+	 * driver.cellular as driverphone.
 	 */
 	private String userno;
 	private String groupid;
@@ -59,8 +59,7 @@ public class CallStateVO
 	private String driver_vns;
 	private String client_vns;
 	/**
-	 * Plain copy of the allocation id; the two classes share the name allocId but are never linked
-	 * by any code here.
+	 * The call's allocation id (callorder.allocid).
 	 */
 	private String allocId;
 

@@ -1,7 +1,8 @@
 package com.pos.web.webcall.vo;
 
 /**
- * The phone number and address parts of the current call, plus its integer X/Y position.
+ * The phone number and address parts of one of the client's previous start points, plus its
+ * integer X/Y position.
  */
 public class ListCurrentVO {
 	private	String	sPhone;		//전화번호
