@@ -420,7 +420,7 @@ public class WebCallController {
         String poi0 = request.getParameter("poi0");
         String poi1 = request.getParameter("poi1");
         String allocId = request.getParameter("callid");
-        String spcAllocids = getCustomState(strPhone, "spcid");
+        String spcId = getCustomState(strPhone, "spcid");
         
         /*
          * 도착지 설정
@@ -436,7 +436,7 @@ public class WebCallController {
         mav.addObject("ePoi0", ePoi0);
         mav.addObject("ePoi1", ePoi1);
         mav.addObject("callids", allocId);
-        mav.addObject("spcCallId", spcAllocids);
+        mav.addObject("spcCallId", spcId);
         System.out.println("ENDPOINTS : "+eXpos+" / "+eYpos+" / "+ePoi0 +" / "+ePoi1);
         System.out.println("ENDPOINTS!!" + endPosition +"/!!");
                
@@ -516,40 +516,40 @@ public class WebCallController {
         edLon[0] = edLon[0] * 10 ;
         edLat[0] = edLat[0] * 10 ;
         
-        MapVO.Position p0 = new MapVO.Position(stPoi0, dLon[0], dLat[0]);
-        MapVO.Position p1 = new MapVO.Position(edPoi0, edLon[0], edLat[0]);
+        MapVO.Position startPos = new MapVO.Position(stPoi0, dLon[0], dLat[0]);
+        MapVO.Position endPos = new MapVO.Position(edPoi0, edLon[0], edLat[0]);
         
         // 3. 배차번호 생성 ((현재시간 % 4억) * 5) + (접수회수 % 5)
-        long temp = 400000000;                              ///< 4억
-        long allocid = (time % temp) * 5 + (nCnt % 5);
+        long allocIdModulus = 400000000;                              ///< 4억
+        long allocid = (time % allocIdModulus) * 5 + (nCnt % 5);
         System.out.println("allocid = (("+time+" % 4억 ) * 5) + ("+ nCnt+" % 5 ) = "+allocid);
         String sAllocId = Long.toString(allocid);         ///< 계산된 콜아이디
         
         System.out.println("배차번호 : "+ sAllocId);
         
         // parameter 설정
-		CallReceptVO param = new CallReceptVO(sAllocId, centerCode, phone, p0, p1, stPoi1, edDetPoi0);
+		CallReceptVO param = new CallReceptVO(sAllocId, centerCode, phone, startPos, endPos, stPoi1, edDetPoi0);
 		
 		System.out.println("param: "+sAllocId+", pho ="+param.getPhone()+", p0 ="+param.getStPoi0()+", p1 ="+param.getStPoi1()+", po"+param.geteDetailPoi0());
 		boolean result = webcallService.receptCall(param);
 		System.out.println("result: "+result);
-		String results = "fail";
+		String reply = "fail";
 		if(result) {
 			System.out.println("콜이 접수되었습니다.");
 			String newSpcid = getCustomState(phone, "spcid");			
 			if(!oldSpcid.equals(newSpcid)) {
-				results = "success";
+				reply = "success";
 			} else {
-				results = oldSpcid;
+				reply = oldSpcid;
 			}				
 		}
 		
 		//결과처리
-		System.out.println("콜 접수결과 : "+results);
+		System.out.println("콜 접수결과 : "+reply);
 		
 		response.setContentType("application/html");
 	    PrintWriter out = response.getWriter();
-	    out.print(results);
+	    out.print(reply);
 	    out.flush();
         
     }
@@ -557,11 +557,11 @@ public class WebCallController {
     @RequestMapping(value = "/call/possibleStat", method = RequestMethod.GET)
     public void possibleCall(HttpServletRequest request,
                                   HttpServletResponse response) throws Exception {
-    	List<PossibleCallStateVO> params = webcallService.getPossibleCallStat();
+    	List<PossibleCallStateVO> freeCars = webcallService.getPossibleCallStat();
 		
 		response.setContentType("application/html");
 	    PrintWriter out = response.getWriter();
-	    out.print(params.get(0).getCnt());
+	    out.print(freeCars.get(0).getCnt());
     }
      
     /*콜 서비스 사용할 수 없을때*/
@@ -593,8 +593,8 @@ public class WebCallController {
     	String lastDate = "";
     	
     	String phone = request.getParameter("phone");
-    	String request_id = ((request.getParameter("request")!=null) ? request.getParameter("request") : "false");
-    	String lastCallDate = ((request.getParameter("getDate")!=null) ? request.getParameter("getDate") : "no");
+    	String requestMode = ((request.getParameter("request")!=null) ? request.getParameter("request") : "false");
+    	String wantLastDate = ((request.getParameter("getDate")!=null) ? request.getParameter("getDate") : "no");
     	List<CallClientStateProcVO> result = webcallService.getCurrentCallId(phone);
     	
     	if(result.size() > 0) {
@@ -602,20 +602,20 @@ public class WebCallController {
     		allocid = result.get(0).getnAllocID();
     		spcid = result.get(0).getnSPCID();
     		
-    		if(lastCallDate.equals("true")) {
+    		if(wantLastDate.equals("true")) {
     			lastDate = result.get(0).getCalldate();
     		} 
     	}
-    	System.out.println("TP is : "+TP+" // request_id : "+request_id);
+    	System.out.println("TP is : "+TP+" // request_id : "+requestMode);
     	
     	response.setContentType("application/html");
 	    PrintWriter out = response.getWriter();
 	    
-    	if(request_id.equals("true")) { // allocid 요청
+    	if(requestMode.equals("true")) { // allocid 요청
     		System.out.println("request - true");
     		out.print(TP+"/"+allocid);
-    	} else if(request_id.equals("spc")) {
-    		if(lastCallDate.equals("true")) {
+    	} else if(requestMode.equals("spc")) {
+    		if(wantLastDate.equals("true")) {
     			out.print("spc/"+spcid+"/"+lastDate);
     		} else {
     			out.print("spc/"+spcid);
@@ -629,7 +629,7 @@ public class WebCallController {
     private String getCustomState(String phone, String div) {
     	String TP = "9";
     	String AllocID = "0";
-    	String spcids = "0";
+    	String spcId = "0";
     	System.out.println("phone is:"+phone+div);
     	if(phone == null || phone.equals("")) {
     		return "";
@@ -638,14 +638,14 @@ public class WebCallController {
     		if(result.size() > 0) {
     			TP = result.get(0).getTP();
     			AllocID = result.get(0).getnAllocID();
-    			spcids = result.get(0).getnSPCID();
+    			spcId = result.get(0).getnSPCID();
     		}
     		if(div.equals("tp")) {
     			return TP;
     		} else if(div.equals("allocid")) {
     			return AllocID;
     		} else if(div.equals("spcid")) {
-    			return spcids; 
+    			return spcId; 
     		}
     	}
     	return "";
@@ -664,8 +664,8 @@ public class WebCallController {
     								HttpServletResponse response) throws Exception {
     	ModelAndView mav = new ModelAndView();    
         String strPhone = request.getParameter("p");
-        String spcAllocids = getCustomState(strPhone, "spcid");
-        String allocids = getCustomState(strPhone, "allocid");
+        String spcId = getCustomState(strPhone, "spcid");
+        String allocId = getCustomState(strPhone, "allocid");
         
         mav.addObject("mapServer", MapServer);
         mav.addObject("custPhone", strPhone);
@@ -676,8 +676,8 @@ public class WebCallController {
         mav.addObject("c_xpos", m_pCenterInfo[m_nCenterIdx].m_centerX);
         mav.addObject("c_ypos", m_pCenterInfo[m_nCenterIdx].m_centerY);
         mav.addObject("c_apk", m_pCenterInfo[m_nCenterIdx].m_sApkName);
-        mav.addObject("spcCallId", spcAllocids);
-        mav.addObject("allocids", allocids);
+        mav.addObject("spcCallId", spcId);
+        mav.addObject("allocids", allocId);
         mav.addObject("c_code", Integer.toString(m_pCenterInfo[m_nCenterIdx].m_nCenterCode));
         
         mav.setViewName("callweb/dispatchDriver");
@@ -731,13 +731,13 @@ public class WebCallController {
         String allocId = request.getParameter("callid");
         String custPhone = request.getParameter("p");
         System.out.println("receptState : "+allocId);
-        String spcAllocids = getCustomState(custPhone, "spcid");
+        String spcId = getCustomState(custPhone, "spcid");
         List <CallStateVO> status = webcallService.getCallStateDetail(allocId, m_pCenterInfo[m_nCenterIdx].m_lOption1);
         if(status.size() <= 0) { // 취소되었거나 없는 콜: 고객 상태에 맞는 화면으로
         	mav.setViewName("redirect:/call?p=" + custPhone);
         	return mav;
         }
-        String groupCode = webcallService.getGroupCode(spcAllocids);
+        String groupCode = webcallService.getGroupCode(spcId);
       
         // 카텍 좌표를 WGS84로 변환
         if(status.size() > 0) {
@@ -779,7 +779,7 @@ public class WebCallController {
         mav.addObject("groupid", status.get(0).getGroupid());
         mav.addObject("userNo", status.get(0).getDrvseq());
         mav.addObject("callids", allocId);
-        mav.addObject("spcAllocid", spcAllocids);
+        mav.addObject("spcAllocid", spcId);
         mav.addObject("custPhone", custPhone);
         mav.addObject("c_code", Integer.toString(m_pCenterInfo[m_nCenterIdx].m_nCenterCode));
         mav.addObject("c_option", Integer.toString(m_pCenterInfo[m_nCenterIdx].m_lOption1));
@@ -805,14 +805,14 @@ public class WebCallController {
         String allocId = request.getParameter("callid");
      String custPhone = request.getParameter("p");
      System.out.println("고객번호!!!"+custPhone);
-        String spcAllocids = getCustomState(custPhone, "spcid");
+        String spcId = getCustomState(custPhone, "spcid");
         
         List <CallStateVO> status = webcallService.getCallStateDetail(allocId, m_pCenterInfo[m_nCenterIdx].m_lOption1);
         if(status.size() <= 0) { // 취소되었거나 없는 콜: 고객 상태에 맞는 화면으로
         	mav.setViewName("redirect:/call?p=" + custPhone);
         	return mav;
         }
-        String groupCode = webcallService.getGroupCode(spcAllocids);
+        String groupCode = webcallService.getGroupCode(spcId);
 
      
      if(status.size() > 0) {
@@ -852,7 +852,7 @@ public class WebCallController {
         mav.addObject("groupid", status.get(0).getGroupid());
         mav.addObject("userNo", status.get(0).getDrvseq());
         mav.addObject("callids", allocId);
-        mav.addObject("spcAllocid", spcAllocids);
+        mav.addObject("spcAllocid", spcId);
         mav.addObject("custPhone", custPhone);
         mav.addObject("c_code", Integer.toString(m_pCenterInfo[m_nCenterIdx].m_nCenterCode));
         mav.addObject("c_option", Integer.toString(m_pCenterInfo[m_nCenterIdx].m_lOption1));
@@ -901,9 +901,7 @@ public class WebCallController {
             status.get(0).setYpos(d_outLat[0]+"");
         }
         
-        String result = new Gson().toJsonTree(status).toString();
-      
-        return result;
+        return new Gson().toJsonTree(status).toString();
     }
     
     @ResponseBody
@@ -915,21 +913,21 @@ public class WebCallController {
         double[] d_outLat;
         
         int drvseq = Integer.parseInt(request.getParameter("drvseq"));
-        List <CarCurrentVO> status = webcallService.getCurrentDetail(drvseq);
+        List <CarCurrentVO> cars = webcallService.getCurrentDetail(drvseq);
         
-        if(status.size() > 0) {
+        if(cars.size() > 0) {
         	d_outLon = new double[1];
             d_outLat = new double[1];
             
-            double dXpos = Double.parseDouble(status.get(0).getXpos());
-            double dYpos = Double.parseDouble(status.get(0).getYpos());
+            double dXpos = Double.parseDouble(cars.get(0).getXpos());
+            double dYpos = Double.parseDouble(cars.get(0).getYpos());
             GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, (dXpos/10), (dYpos/10), d_outLon, d_outLat);
             
-            status.get(0).setXpos(d_outLon[0]+"");
-            status.get(0).setYpos(d_outLat[0]+"");
+            cars.get(0).setXpos(d_outLon[0]+"");
+            cars.get(0).setYpos(d_outLat[0]+"");
         }
         
-        String result = new Gson().toJsonTree(status).toString();
+        String result = new Gson().toJsonTree(cars).toString();
         System.out.println("안심콜 데이터 : "+result);
         return result;
     }
@@ -1107,8 +1105,7 @@ public class WebCallController {
     	data = data.replace("7", "e");
     	data = data.replace("8", "g");
     	data = data.replace("9", "n");
-    	String result = data;
-    	return result;
+    	return data;
     }
     
     // encryption 의 역치환
@@ -1123,8 +1120,7 @@ public class WebCallController {
     	data = data.replace("e", "7");
     	data = data.replace("g", "8");
     	data = data.replace("n", "9");
-    	String result = data;
-    	return result;
+    	return data;
     }
     
     
@@ -1145,11 +1141,11 @@ public class WebCallController {
         
         headers.setContentType(MediaType.IMAGE_JPEG);
   
-        File defaultFile = new File(filePath);
+        File driverFile = new File(filePath);
         byte[] content = null;
       
         try {	
-    	  content = FileUtils.readFileToByteArray(defaultFile);	
+    	  content = FileUtils.readFileToByteArray(driverFile);	
     	} catch(Exception e) {
     	  try {
     		  content = FileUtils.readFileToByteArray(new File(errorPath));
@@ -1182,9 +1178,7 @@ public class WebCallController {
         cal.add(Calendar.SECOND, aSec);
         
         SimpleDateFormat simpleDf2 = new SimpleDateFormat(format);
-        String toDate = simpleDf2.format(cal.getTime());
-        
-        return toDate;
+        return simpleDf2.format(cal.getTime());
     }
     
     @RequestMapping(value = "/mobile", method = RequestMethod.GET)
@@ -1225,20 +1219,20 @@ public class WebCallController {
     @RequestMapping(value = "/taxiFares")
     public void SearchTaxiFares(HttpServletRequest request, HttpServletResponse response) throws IOException {
     	String result = "";
-    	List <TaxiFareVO> status = webcallService.getTaxiFareInfos();
+    	List <TaxiFareVO> fares = webcallService.getTaxiFareInfos();
     	
-    	if(status!=null) {
-	    	for(int i=0; i < status.size(); i++) {
+    	if(fares!=null) {
+	    	for(int i=0; i < fares.size(); i++) {
 	    		if(i==0) {
-	    			result += "[{'start':'"+ status.get(i).getStart_point()+"','cho':'"+getInitialSound(status.get(i).getEnd_point())+"', 'end':'"+status.get(i).getEnd_point()+"', 'fare':'"+status.get(i).getFare()+"'},";
-	    		} else if(i==status.size()-1) {
-	    			result += "{'start':'"+ status.get(i).getStart_point()+"','cho':'"+getInitialSound(status.get(i).getEnd_point())+"', 'end':'"+status.get(i).getEnd_point()+"', 'fare':'"+status.get(i).getFare()+"'}]";
+	    			result += "[{'start':'"+ fares.get(i).getStart_point()+"','cho':'"+getInitialSound(fares.get(i).getEnd_point())+"', 'end':'"+fares.get(i).getEnd_point()+"', 'fare':'"+fares.get(i).getFare()+"'},";
+	    		} else if(i==fares.size()-1) {
+	    			result += "{'start':'"+ fares.get(i).getStart_point()+"','cho':'"+getInitialSound(fares.get(i).getEnd_point())+"', 'end':'"+fares.get(i).getEnd_point()+"', 'fare':'"+fares.get(i).getFare()+"'}]";
 	    		} else {
-	    			result += "{'start':'"+ status.get(i).getStart_point()+"','cho':'"+getInitialSound(status.get(i).getEnd_point())+"', 'end':'"+status.get(i).getEnd_point()+"', 'fare':'"+status.get(i).getFare()+"'},";
+	    			result += "{'start':'"+ fares.get(i).getStart_point()+"','cho':'"+getInitialSound(fares.get(i).getEnd_point())+"', 'end':'"+fares.get(i).getEnd_point()+"', 'fare':'"+fares.get(i).getFare()+"'},";
 	    		}
 	    	}
     	}
-    	if(status!=null && status.size()==1) { // 한 건일 때 닫히지 않던 목록을 닫음
+    	if(fares!=null && fares.size()==1) { // 한 건뿐이면 끝의 ','를 떼고 목록을 닫음
     		result = result.substring(0, result.length()-1) + "]";
     	}
     	System.out.println("result is "+result);
@@ -1263,46 +1257,46 @@ public class WebCallController {
         SimpleDateFormat saveTextFormats = new SimpleDateFormat("HH:mm:ss");
         Date time = new Date();
         
-        boolean bADivision = false;
+        boolean isAddress = false;
         String result = "";
         String printView = "";
         
         String searchTxt = ((request.getParameter("searchTxt")!=null) ? request.getParameter("searchTxt") : "");
-        String idxSeq = ((request.getParameter("func")!=null) ? request.getParameter("func") : "");
+        String func = ((request.getParameter("func")!=null) ? request.getParameter("func") : "");
         String orgTxt = ((request.getParameter("orgTxt")!=null) ? request.getParameter("orgTxt") : "");
-        setWriteFiles("Search_" + saveFormats.format(time) + ".txt", saveTextFormats.format(time) +"] search : "+ searchTxt + "/ orgText : "+ orgTxt +"/ func :"+idxSeq);
+        setWriteFiles("Search_" + saveFormats.format(time) + ".txt", saveTextFormats.format(time) +"] search : "+ searchTxt + "/ orgText : "+ orgTxt +"/ func :"+func);
         System.out.println(formats.format(time) +"[음성인식 좌표요청] 요청Text : "+ searchTxt +"& 요청Org : "+ orgTxt);
         
-        if(idxSeq.equals("1")) {
-	    	List <PoiDataVO> status = webcallService.getPoiDataDetail(searchTxt);
+        if(func.equals("1")) {
+	    	List <PoiDataVO> pois = webcallService.getPoiDataDetail(searchTxt);
 	    	
-	    	if(status.size() > 0) {
-	    		printView = "{\"header\":{\"result\":\"1\"},\"body\":{\"add\":\""+status.get(0).getAddress()+"\", \"mapx\":\""+status.get(0).getXpos()+"\", \"mapy\":\""+status.get(0).getYpos()+"\", \"poi\":\""+status.get(0).getPoiname()+"\"}}";
+	    	if(pois.size() > 0) {
+	    		printView = "{\"header\":{\"result\":\"1\"},\"body\":{\"add\":\""+pois.get(0).getAddress()+"\", \"mapx\":\""+pois.get(0).getXpos()+"\", \"mapy\":\""+pois.get(0).getYpos()+"\", \"poi\":\""+pois.get(0).getPoiname()+"\"}}";
 	    		pw.print(printView);
 	    		return;
 	    	}
         }
         
         
-        String city = m_pCenterInfo[m_nCenterIdx].m_city.toString();
+        String city = m_pCenterInfo[m_nCenterIdx].m_city;
         
         if(searchTxt.indexOf(city) < 0) {
         	searchTxt = city+" "+searchTxt;
         }
         
         // 끝이 숫자이거나 "번지"이면 주소 검색, 아니면 지명 검색
-        String l_searchTxt = searchTxt.substring(searchTxt.length()-1, searchTxt.length());
-    	String ls_searchTxt = searchTxt.substring(searchTxt.length()-2, searchTxt.length());
+        String lastChar = searchTxt.substring(searchTxt.length()-1, searchTxt.length());
+    	String lastTwoChars = searchTxt.substring(searchTxt.length()-2, searchTxt.length());
     	
     	Pattern addPattern = Pattern.compile("^[0-9]+$");
-        Matcher matcher = addPattern.matcher(l_searchTxt);
+        Matcher matcher = addPattern.matcher(lastChar);
         if(matcher.matches()){
-        	bADivision = true;
-        } else if(ls_searchTxt.equals("번지")){
-        	bADivision = true;
+        	isAddress = true;
+        } else if(lastTwoChars.equals("번지")){
+        	isAddress = true;
         } 
         
-        if(bADivision) {
+        if(isAddress) {
         	String refineAddr = refineAddress(searchTxt);
         	if(refineAddr.equals("")) {
         		refineAddr = refineAddress(orgTxt);
@@ -1334,24 +1328,24 @@ public class WebCallController {
     public String viewLocations(String searchData, String data, String division, boolean reSearch) {
     	String result = "";
     	if(division.equals("xml")) {
-    		int rCnt = data.indexOf("<display>");
-        	String resCnt = data.substring(rCnt+9, rCnt+10);
+    		int displayIdx = data.indexOf("<display>");
+        	String resCnt = data.substring(displayIdx+9, displayIdx+10);
         	
         	if(!resCnt.equals("0")) {
-        		int formSCnt = data.indexOf("<item>");
-        		int formECnt = data.indexOf("</item>");
-        		String itemRes = data.substring(formSCnt, formECnt+7);
+        		int itemStart = data.indexOf("<item>");
+        		int itemEnd = data.indexOf("</item>");
+        		String itemRes = data.substring(itemStart, itemEnd+7);
         		
-        		int addrSCnt = itemRes.indexOf("<address>");
-        		int addrECnt = itemRes.indexOf("</address>");
-        		String address = itemRes.substring(addrSCnt+9, addrECnt);
+        		int addrStart = itemRes.indexOf("<address>");
+        		int addrEnd = itemRes.indexOf("</address>");
+        		String address = itemRes.substring(addrStart+9, addrEnd);
         		
-        		int mapXSCnt = itemRes.indexOf("<mapx>");
-        		int mapYSCnt = itemRes.indexOf("<mapy>");
-        		int mapXECnt = itemRes.indexOf("</mapx>");
-        		int mapYECnt = itemRes.indexOf("</mapy>");
-        		String mapx = itemRes.substring(mapXSCnt+6, mapXECnt)+"0";
-        		String mapy = itemRes.substring(mapYSCnt+6, mapYECnt)+"0";
+        		int mapxStart = itemRes.indexOf("<mapx>");
+        		int mapyStart = itemRes.indexOf("<mapy>");
+        		int mapxEnd = itemRes.indexOf("</mapx>");
+        		int mapyEnd = itemRes.indexOf("</mapy>");
+        		String mapx = itemRes.substring(mapxStart+6, mapxEnd)+"0";
+        		String mapy = itemRes.substring(mapyStart+6, mapyEnd)+"0";
         		
         		if(address.indexOf("충청남도 천안시") > -1) {
         			address = address.replace("충청남도 천안시 ", "");
@@ -1371,8 +1365,7 @@ public class WebCallController {
     		JSONParser parser = new JSONParser();
     		
     		try {
-				Object obj = parser.parse(data);
-				JSONObject jsonObj = (JSONObject)obj;
+				JSONObject jsonObj = (JSONObject) parser.parse(data);
 				JSONObject body = (JSONObject) jsonObj.get("body");
 				
 				if(body.isEmpty()) {
@@ -1386,15 +1379,15 @@ public class WebCallController {
 					JSONObject properties = (JSONObject) feats.get("properties");
 					JSONArray coordinate = (JSONArray) geometry.get("coordinates");
 					
-					String xpos = coordinate.get(0).toString();
-					String ypos = coordinate.get(1).toString();
+					String lat = coordinate.get(0).toString();
+					String lon = coordinate.get(1).toString();
 					
 					GeoTrans geoTrans = new GeoTrans();
 					double[] dLon = new double[1];
 					double[] dLat = new double[1];
 					dLat[0] = 0; dLon[0] = 0;
-					double dInLon = Double.parseDouble(ypos);
-					double dInLat = Double.parseDouble(xpos);
+					double dInLon = Double.parseDouble(lon);
+					double dInLat = Double.parseDouble(lat);
 					geoTrans.mGeoTrans(GeoTrans.TYPE.WGS84 ,GeoTrans.TYPE.Katech, dInLon, dInLat ,dLon , dLat);
 					
 					dLon[0] = dLon[0] * 10 ;
@@ -1467,11 +1460,10 @@ public class WebCallController {
              
                 if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                    JsonParser rParser = new JsonParser();
-                   JsonObject object = (JsonObject) rParser.parse(new InputStreamReader(conn.getInputStream(), "UTF-8")).getAsJsonObject();
+                   JsonObject object = rParser.parse(new InputStreamReader(conn.getInputStream(), "UTF-8")).getAsJsonObject();
                    String data = object.toString();
                    System.out.println("주소API검색 : "+data);
-                   Object obj = parser.parse(data);
-                   JSONObject jsonObj = (JSONObject)obj;
+                   JSONObject jsonObj = (JSONObject) parser.parse(data);
                    String jibunAddr = "";
                    String roadAddr = "";
                    String buildName = "";
@@ -1555,7 +1547,7 @@ public class WebCallController {
     	String webPro = ((request.getParameter("web")!=null) ? request.getParameter("web") : "no" ); // w
     	String xPos = ((request.getParameter("x")!=null) ? request.getParameter("x") : "0" ); // 126.XX
     	String yPos = ((request.getParameter("y")!=null) ? request.getParameter("y") : "0" ); // 37.XXXX
-    	List<ArroundListVO> status = new ArrayList<ArroundListVO>(); // 읍면동 정보
+    	List<ArroundListVO> areas = new ArrayList<ArroundListVO>(); // 읍면동 정보
     	ModelAndView mav = new ModelAndView();
     	
     	if(!center.equals("no") && center.matches("[A-Za-z0-9-]+")) {
@@ -1600,32 +1592,32 @@ public class WebCallController {
     	                
     	                for(int i=0; i < nodeList.getLength(); i++) {
     	                   NodeList child = nodeList.item(i).getChildNodes();
-    	                   ArroundListVO stat = new ArroundListVO();
+    	                   ArroundListVO area = new ArroundListVO();
     	                   for(int j=0; j < child.getLength(); j++) {
     	                      Node node = child.item(j);
     	                      if(node.getNodeName().equals("areaname")) {
-    	                    	  stat.setArrName(node.getTextContent());
+    	                    	  area.setArrName(node.getTextContent());
     	                      } else if(node.getNodeName().equals("XPOS")) {
-    	                    	  stat.setArXpos(Integer.parseInt(node.getTextContent()));
+    	                    	  area.setArXpos(Integer.parseInt(node.getTextContent()));
     	                      } else if(node.getNodeName().equals("YPOS")) {
-    	                    	  stat.setArYpos(Integer.parseInt(node.getTextContent()));
+    	                    	  area.setArYpos(Integer.parseInt(node.getTextContent()));
     	                      }
     	                      
     	                      
     	                      System.out.println(j+"번째  값 : "+node.getNodeName()+"/"+node.getTextContent()+"/");
     	                   }
-    	                   status.add(i, stat);
+    	                   areas.add(i, area);
     	                }
     	                
     	                // 위도경도 변경
-    	                if(status != null) {
-    	                	double[] outLon = new double[status.size()];
-    	                	double[] outLat = new double[status.size()];
-    	                	for(int i=0; i<status.size(); i++) {
-    	                		GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, Double.parseDouble(""+status.get(i).getArXpos()/10), Double.parseDouble(""+status.get(i).getArYpos()/10), outLon, outLat);
+    	                if(areas != null) {
+    	                	double[] outLon = new double[areas.size()];
+    	                	double[] outLat = new double[areas.size()];
+    	                	for(int i=0; i<areas.size(); i++) {
+    	                		GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, Double.parseDouble(""+areas.get(i).getArXpos()/10), Double.parseDouble(""+areas.get(i).getArYpos()/10), outLon, outLat);
     	                        
-    	                        status.get(i).setArWXpos(outLon[0]);
-    	                        status.get(i).setArWYpos(outLat[0]);
+    	                        areas.get(i).setArWXpos(outLon[0]);
+    	                        areas.get(i).setArWYpos(outLat[0]);
     	                	}
     	                }
     	            }
@@ -1639,7 +1631,7 @@ public class WebCallController {
     	mav.addObject("xPos", xPos);
     	mav.addObject("yPos", yPos);
     	mav.addObject("domain", BaseURL);
-    	mav.addObject("records", status);
+    	mav.addObject("records", areas);
     	mav.addObject("center", center);
     	mav.addObject("webPro", webPro);
     	return mav;
@@ -1653,7 +1645,7 @@ public class WebCallController {
     	String xPos = ((request.getParameter("x")!=null) ? request.getParameter("x") : "0" ); // 126.XX
     	String yPos = ((request.getParameter("y")!=null) ? request.getParameter("y") : "0" ); // 37.XXXX
     	
-    	List<ArroundCarVO> status = new ArrayList<ArroundCarVO>();
+    	List<ArroundCarVO> cars = new ArrayList<ArroundCarVO>();
     	
     	if(!center.equals("no") && center.matches("[A-Za-z0-9-]+")) {
     		String sUrl = "https://"+center+".dispatch.example/"+webPro+"/center/aroundcar.do?xpos="+URLEncoder.encode(xPos, "UTF-8")+"&ypos="+URLEncoder.encode(yPos, "UTF-8");
@@ -1697,32 +1689,32 @@ public class WebCallController {
     	                
     	                for(int i=0; i < nodeList.getLength(); i++) {
     	                   NodeList child = nodeList.item(i).getChildNodes();
-    	                   ArroundCarVO stat = new ArroundCarVO();
+    	                   ArroundCarVO car = new ArroundCarVO();
     	                   for(int j=0; j < child.getLength(); j++) {
     	                      Node node = child.item(j);
     	                      if(node.getNodeName().equals("DRVSEQ")) {
-    	                    	  stat.setDrvSeq(node.getTextContent());
+    	                    	  car.setDrvSeq(node.getTextContent());
     	                      } else if(node.getNodeName().equals("DISTANCE")) {
-    	                    	  stat.setDistance(node.getTextContent());
+    	                    	  car.setDistance(node.getTextContent());
     	                      } else if(node.getNodeName().equals("CARSTATUS")) {
-    	                    	  stat.setCarStatus(node.getTextContent());
+    	                    	  car.setCarStatus(node.getTextContent());
     	                      } else if(node.getNodeName().equals("XPOS")) {
-    	                    	  stat.setKaXpos(Integer.parseInt(node.getTextContent()));
+    	                    	  car.setKaXpos(Integer.parseInt(node.getTextContent()));
     	                      } else if(node.getNodeName().equals("YPOS")) {
-    	                    	  stat.setKaYpos(Integer.parseInt(node.getTextContent()));
+    	                    	  car.setKaYpos(Integer.parseInt(node.getTextContent()));
     	                      }
     	                   }
-    	                   status.add(i, stat);
+    	                   cars.add(i, car);
     	                }
     	                // 위도경도 변경
-    	                if(status != null) {
-    	                	double[] outLon = new double[status.size()];
-    	                	double[] outLat = new double[status.size()];
-    	                	for(int i=0; i<status.size(); i++) {
-    	                		GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, Double.parseDouble(""+status.get(i).getKaXpos()/10), Double.parseDouble(""+status.get(i).getKaYpos()/10), outLon, outLat);
-    	                		System.out.println(status.get(i).getKaXpos()+"/"+status.get(i).getKaYpos()+"|"+outLon[0]+"/"+outLat[0]);
-    	                        status.get(i).setwXpos(outLon[0]);
-    	                        status.get(i).setwYpos(outLat[0]);
+    	                if(cars != null) {
+    	                	double[] outLon = new double[cars.size()];
+    	                	double[] outLat = new double[cars.size()];
+    	                	for(int i=0; i<cars.size(); i++) {
+    	                		GetPoint_KatechWGS84(GeoTrans.TYPE.Katech,GeoTrans.TYPE.WGS84, Double.parseDouble(""+cars.get(i).getKaXpos()/10), Double.parseDouble(""+cars.get(i).getKaYpos()/10), outLon, outLat);
+    	                		System.out.println(cars.get(i).getKaXpos()+"/"+cars.get(i).getKaYpos()+"|"+outLon[0]+"/"+outLat[0]);
+    	                        cars.get(i).setwXpos(outLon[0]);
+    	                        cars.get(i).setwYpos(outLat[0]);
     	                	}
     	                }
     	            }
@@ -1732,16 +1724,16 @@ public class WebCallController {
     	      }
     	}
     	String printResult = "";
-    	if(status != null) {
-			for(int i=0; i < status.size(); i++) {
-				if(status.size()==1) {
-					printResult += "{\"datas\" : [{\"status\" : \""+status.get(i).getCarStatus()+"\", \"xpos\" : \""+status.get(i).getwXpos()+"\", \"ypos\" : \""+status.get(i).getwYpos()+"\", \"drvseq\" : \""+status.get(i).getDrvSeq()+"\"}]}";
+    	if(cars != null) {
+			for(int i=0; i < cars.size(); i++) {
+				if(cars.size()==1) {
+					printResult += "{\"datas\" : [{\"status\" : \""+cars.get(i).getCarStatus()+"\", \"xpos\" : \""+cars.get(i).getwXpos()+"\", \"ypos\" : \""+cars.get(i).getwYpos()+"\", \"drvseq\" : \""+cars.get(i).getDrvSeq()+"\"}]}";
 				} else if(i == 0) {
-					printResult += "{\"datas\" : [{\"status\" : \""+status.get(i).getCarStatus()+"\", \"xpos\" : \""+status.get(i).getwXpos()+"\", \"ypos\" : \""+status.get(i).getwYpos()+"\", \"drvseq\" : \""+status.get(i).getDrvSeq()+"\"}, ";
-				} else if(i == status.size()-1) {
-					printResult += "{\"status\" : \""+status.get(i).getCarStatus()+"\", \"xpos\" : \""+status.get(i).getwXpos()+"\", \"ypos\" : \""+status.get(i).getwYpos()+"\", \"drvseq\" : \""+status.get(i).getDrvSeq()+"\"}]}";
+					printResult += "{\"datas\" : [{\"status\" : \""+cars.get(i).getCarStatus()+"\", \"xpos\" : \""+cars.get(i).getwXpos()+"\", \"ypos\" : \""+cars.get(i).getwYpos()+"\", \"drvseq\" : \""+cars.get(i).getDrvSeq()+"\"}, ";
+				} else if(i == cars.size()-1) {
+					printResult += "{\"status\" : \""+cars.get(i).getCarStatus()+"\", \"xpos\" : \""+cars.get(i).getwXpos()+"\", \"ypos\" : \""+cars.get(i).getwYpos()+"\", \"drvseq\" : \""+cars.get(i).getDrvSeq()+"\"}]}";
 				} else {
-					printResult += "{\"status\" : \""+status.get(i).getCarStatus()+"\", \"xpos\" : \""+status.get(i).getwXpos()+"\", \"ypos\" : \""+status.get(i).getwYpos()+"\", \"drvseq\" : \""+status.get(i).getDrvSeq()+"\"}, ";
+					printResult += "{\"status\" : \""+cars.get(i).getCarStatus()+"\", \"xpos\" : \""+cars.get(i).getwXpos()+"\", \"ypos\" : \""+cars.get(i).getwYpos()+"\", \"drvseq\" : \""+cars.get(i).getDrvSeq()+"\"}, ";
 				}
 			}
     	}
@@ -1768,7 +1760,7 @@ public class WebCallController {
     			result += "{'seq' : '"+sendForm.get(i).getSeq()+"', 'division' : '"+sendForm.get(i).getDivision()+"', 'title' : '"+sendForm.get(i).getTitle()+"', 'contents' : '"+sendForm.get(i).getContents()+"'},";
     		}
     	}
-    	if(sendForm.size()==1) { // 한 건일 때 닫히지 않던 목록을 닫음
+    	if(sendForm.size()==1) { // 한 건뿐이면 끝의 ','를 떼고 목록을 닫음
     		result = result.substring(0, result.length()-1) + "]}";
     	}
     	System.out.println(result);
@@ -1795,22 +1787,22 @@ public class WebCallController {
     
     @ResponseBody
     @RequestMapping(value = "/getArround")
-    public void GetArroundTaxiLocation(HttpServletRequest request, HttpServletResponse response) throws IOException {
+    public void GetArroundTaxiFares(HttpServletRequest request, HttpServletResponse response) throws IOException {
     	String result = "";
-    	List <TaxiFareVO> status = webcallService.getTaxiFareInfos();
+    	List <TaxiFareVO> fares = webcallService.getTaxiFareInfos();
     	
-    	if(status!=null) {
-	    	for(int i=0; i < status.size(); i++) {
+    	if(fares!=null) {
+	    	for(int i=0; i < fares.size(); i++) {
 	    		if(i==0) {
-	    			result += "[{'start':'"+ status.get(i).getStart_point()+"','cho':'"+getInitialSound(status.get(i).getEnd_point())+"', 'end':'"+status.get(i).getEnd_point()+"', 'fare':'"+status.get(i).getFare()+"'},";
-	    		} else if(i==status.size()-1) {
-	    			result += "{'start':'"+ status.get(i).getStart_point()+"','cho':'"+getInitialSound(status.get(i).getEnd_point())+"', 'end':'"+status.get(i).getEnd_point()+"', 'fare':'"+status.get(i).getFare()+"'}]";
+	    			result += "[{'start':'"+ fares.get(i).getStart_point()+"','cho':'"+getInitialSound(fares.get(i).getEnd_point())+"', 'end':'"+fares.get(i).getEnd_point()+"', 'fare':'"+fares.get(i).getFare()+"'},";
+	    		} else if(i==fares.size()-1) {
+	    			result += "{'start':'"+ fares.get(i).getStart_point()+"','cho':'"+getInitialSound(fares.get(i).getEnd_point())+"', 'end':'"+fares.get(i).getEnd_point()+"', 'fare':'"+fares.get(i).getFare()+"'}]";
 	    		} else {
-	    			result += "{'start':'"+ status.get(i).getStart_point()+"','cho':'"+getInitialSound(status.get(i).getEnd_point())+"', 'end':'"+status.get(i).getEnd_point()+"', 'fare':'"+status.get(i).getFare()+"'},";
+	    			result += "{'start':'"+ fares.get(i).getStart_point()+"','cho':'"+getInitialSound(fares.get(i).getEnd_point())+"', 'end':'"+fares.get(i).getEnd_point()+"', 'fare':'"+fares.get(i).getFare()+"'},";
 	    		}
 	    	}
     	}
-    	if(status!=null && status.size()==1) { // 한 건일 때 닫히지 않던 목록을 닫음
+    	if(fares!=null && fares.size()==1) { // 한 건뿐이면 끝의 ','를 떼고 목록을 닫음
     		result = result.substring(0, result.length()-1) + "]";
     	}
     	System.out.println("result is "+result);
@@ -1835,36 +1827,36 @@ public class WebCallController {
     {
     	ByteArrayBuffer outbuffer = null;
         int i =0;
-        int stCnt = 0;
-        int enCnt = 0;
-        int reStCnt = 0;
-        boolean stIdx = false;
-        boolean edIdx = false;
+        int startIdx = 0;
+        int endIdx = 0;
+        int restStart = 0;
+        boolean hasStart = false;
+        boolean hasEnd = false;
         
         for (i=0; i<bytesRead; i++)
         {
             if (bytetmp[i] == 0x02)
             {
-            	stIdx = true;
-            	stCnt = i;
+            	hasStart = true;
+            	startIdx = i;
             }
             else if(bytetmp[i] == (byte)0xFE && i > 0 && bytetmp[i-1] == (byte)0xFD) {
-            	edIdx = true;
-            	enCnt = i;
+            	hasEnd = true;
+            	endIdx = i;
             } 
             
-            if(stIdx && edIdx) {
-            	byte[] outdata = new byte[enCnt-stCnt+1];
-            	System.arraycopy(bytetmp, stCnt, outdata, 0, (enCnt-stCnt+1));
-            	stIdx = false;
-            	edIdx = false;
+            if(hasStart && hasEnd) {
+            	byte[] outdata = new byte[endIdx-startIdx+1];
+            	System.arraycopy(bytetmp, startIdx, outdata, 0, (endIdx-startIdx+1));
+            	hasStart = false;
+            	hasEnd = false;
             	fn_testDisplay(outdata, outdata.length);
-            	reStCnt = i+1;
-            	System.out.println("완성된데이터 이후 "+reStCnt);
+            	restStart = i+1;
+            	System.out.println("완성된데이터 이후 "+restStart);
             }
         } 
-	    byte[] outPack = new byte[(bytesRead)-reStCnt];
-	    System.arraycopy(bytetmp, reStCnt, outPack, 0, (bytesRead)-reStCnt);
+	    byte[] outPack = new byte[(bytesRead)-restStart];
+	    System.arraycopy(bytetmp, restStart, outPack, 0, (bytesRead)-restStart);
 	    System.out.print("잔여데이터 : ");
 	    fn_testDisplay(outPack, outPack.length);
     }
@@ -1899,7 +1891,7 @@ public class WebCallController {
     }
 
     @RequestMapping("/introCall")
-    public ModelAndView waitingCancel(HttpServletRequest request,
+    public ModelAndView introCall(HttpServletRequest request,
                                                HttpServletResponse response) throws Exception {      
          
          String c_domain   = m_pCenterInfo[m_nCenterIdx].m_server ;
