@@ -31,7 +31,7 @@ public interface WebCallDao
 	public boolean receptCall(CallReceptVO param);
 	
 	/**
-	 * Takes the allocation id as text; it must parse as an int.
+	 * Takes the call's dispatch id (callorder.spcid) as text; it must parse as an int.
 	 */
 	public int setCallCancel(String allocId);
 	
