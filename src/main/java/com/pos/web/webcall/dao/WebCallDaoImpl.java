@@ -35,10 +35,10 @@ public class WebCallDaoImpl implements WebCallDao
 	 */
 	public Integer GetClientId(String phone)
 	{
-		Object obj =  sqlMapClientTemplate.queryForObject("getClientId.query1", phone);
-		if(obj == null)
+		Object foundClientId =  sqlMapClientTemplate.queryForObject("getClientId.query1", phone);
+		if(foundClientId == null)
 			return 0 ;
-		return (Integer)obj;
+		return (Integer)foundClientId;
 	}
 	
 	@Override
